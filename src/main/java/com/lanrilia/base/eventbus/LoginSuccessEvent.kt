@@ -1,0 +1,3 @@
+package com.lanrilia.base.eventbus
+
+data class LoginSuccessEvent(var loginSuccess: Boolean? = false)

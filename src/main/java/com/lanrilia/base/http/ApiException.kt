@@ -1,0 +1,3 @@
+package com.lanrilia.base.http
+
+data class ApiException constructor(var code: Int, var msg: String) : Exception()
