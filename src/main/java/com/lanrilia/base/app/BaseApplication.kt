@@ -67,7 +67,7 @@ abstract class BaseApplication : Application(), BaseApplicationImpl {
             if (userCaches == null) {
                 userCaches = HashMap()
             }
-            val md5 = EncryptUtils.encryptMD5ToString(APPCache.useId)
+            val md5 = EncryptUtils.encryptMD5ToString(APPCache.getUseId())
             val cacheKey = "cache_$md5"
             if (userCaches!!.containsKey(cacheKey)) {
                 return userCaches!![cacheKey]

@@ -39,7 +39,7 @@ open class BaseVModel : ViewModel(), LifecycleEventObserver {
      * @param error 请求异常
      */
     fun <T> request(
-        block: suspend () -> BaseResponse<T>,
+        block: suspend () -> BaseResponse<T>?,
         success: (T) -> Unit,
         successEmpty: (EmptyResponse) -> Unit,
         error: (ErrorData) -> Unit = {},

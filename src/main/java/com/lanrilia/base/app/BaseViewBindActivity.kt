@@ -19,6 +19,10 @@ abstract class BaseViewBindActivity<VM : BaseVModel, VB : ViewBinding> : BaseAct
     lateinit var _vbinding: VB
     lateinit var mViewModel: VM
 
+    /** The binding, for callers that read it as a getter. */
+    @JvmName("vbinding")
+    fun get_vbinding(): VB = _vbinding
+
     protected abstract fun getViewBinding(): VB
 
     abstract fun initView(savedInstanceState: Bundle?)

@@ -16,6 +16,10 @@ abstract class BaseViewBindFragMent<VM : BaseVModel, VB : ViewBinding> : BaseFra
     lateinit var _vbinding: VB
     lateinit var mViewModel: VM
 
+    /** The binding, for callers that read it as a getter. */
+    @JvmName("vbinding")
+    fun get_vbinding(): VB = _vbinding
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

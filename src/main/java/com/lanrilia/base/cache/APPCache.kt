@@ -11,7 +11,7 @@ object APPCache {
      */
     fun getUseId() : String {
         // Returns "" both when no ID is stored and when ACache is null, so callers never see null.
-        val asString: String? = BaseApplication.ACache?.getAsString(CacheConstants.USERID)
+        val asString: String? = BaseApplication.aCache?.getAsString(CacheConstants.USERID)
         if (asString != null && asString != "") {
             return asString
         } else {
@@ -23,7 +23,7 @@ object APPCache {
      * 设置用户userId
      */
     fun setUseId(userdata: String?) {
-        BaseApplication.ACache?.put(CacheConstants.USERID, userdata)
+        BaseApplication.aCache?.put(CacheConstants.USERID, userdata)
     }
 
     /**
@@ -31,7 +31,7 @@ object APPCache {
      */
     fun isAgree() : Boolean? {
         // A missing key, or a null ACache, reads as not agreed.
-        var boolean = BaseApplication.ACache?.getAsObject(CacheConstants.ISAGREE)
+        var boolean = BaseApplication.aCache?.getAsObject(CacheConstants.ISAGREE)
         if (boolean == null) {
             return false
         }
@@ -42,7 +42,7 @@ object APPCache {
      * 设置是否同意协议
      */
     fun setAgree(isAgree: Boolean?) {
-        BaseApplication.ACache?.put(CacheConstants.ISAGREE, isAgree as Serializable?)
+        BaseApplication.aCache?.put(CacheConstants.ISAGREE, isAgree as Serializable?)
     }
 
     /**
@@ -50,7 +50,7 @@ object APPCache {
      */
     fun getToken() : String {
         // The token is read from userCache, a different store from the one holding the user ID.
-        val asString: String? = BaseApplication.userCache?.getAsString(CacheConstants.TOKEN)
+        val asString: String? = BaseApplication.getUserCache()?.getAsString(CacheConstants.TOKEN)
         if (asString != null && asString != "") {
             return asString
         } else {
@@ -62,6 +62,6 @@ object APPCache {
      * 设置TOKEN
      */
     fun setToken(token: String?) {
-        BaseApplication.userCache?.put(CacheConstants.TOKEN, token)
+        BaseApplication.getUserCache()?.put(CacheConstants.TOKEN, token)
     }
 }

@@ -16,9 +16,9 @@ class URLConstants {
         const val HTTP_URL = "https://api.app.example" // 正式环境
 
         /**
-         * 基础URL
+         * 基础URL：系统属性 app.base.url 可指向另一台服务（如本机的服务替身），默认测试环境
          */
-        val BASE_URL : String = TEST_URL
+        val BASE_URL : String = System.getProperty("app.base.url") ?: TEST_URL
 
         const val LZ_URL = "http://192.168.2.58:9999/"
 

@@ -42,6 +42,7 @@ class CommBtnDialog(mContext: Context) : Dialog(mContext, R.style.CommonDialog) 
         super.onCreate(savedInstanceState)
         // Views are looked up only here, and onCreate runs on the first show() or create().
         // Setters called before that find null fields and change nothing.
+        dialog_tv_title = findViewById<TextView>(R.id.dialog_tv_title)
         dialog_tv_content = findViewById<TextView>(R.id.dialog_tv_content)
         dialog_tv_cancle = findViewById<TextView>(R.id.dialog_tv_cancle)
         dialog_tv_confirm = findViewById<TextView>(R.id.dialog_tv_confirm)
@@ -100,7 +101,7 @@ class CommBtnDialog(mContext: Context) : Dialog(mContext, R.style.CommonDialog) 
         /**
          * 按钮点击事件
          */
-        fun onBtnClick(dialog: Dialog, v: View)
+        fun onBtnClick(dialog: Dialog, v: View?)
 
     }
 }

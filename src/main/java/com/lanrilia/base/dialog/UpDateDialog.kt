@@ -39,6 +39,7 @@ class UpDateDialog(mContext: Context) : Dialog(mContext, R.style.CommonDialog) {
         this.setCanceledOnTouchOutside(false)
 
         setContentView(R.layout.dialog_combtn)
+        dialog_tv_title = findViewById<TextView>(R.id.dialog_tv_title)
         dialog_tv_content = findViewById<TextView>(R.id.dialog_tv_content)
         dialog_tv_cancle = findViewById<TextView>(R.id.dialog_tv_cancle)
         dialog_tv_confirm = findViewById<TextView>(R.id.dialog_tv_confirm)
@@ -96,7 +97,7 @@ class UpDateDialog(mContext: Context) : Dialog(mContext, R.style.CommonDialog) {
         /**
          * 按钮点击事件
          */
-        fun onBtnClick(dialog: Dialog, v: View)
+        fun onBtnClick(dialog: Dialog, v: View?)
 
     }
 }

@@ -14,7 +14,8 @@ class RetrofitClient private constructor(){
 
     companion object{
 
-        private var instance: RetrofitClient? = null
+        internal var instance: RetrofitClient? = null
+            get() = field ?: RetrofitClient().also { field = it }
 
         fun setInstance (retrofit:RetrofitClient?){
             this.instance = retrofit

@@ -4,7 +4,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
 import android.os.StrictMode
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$main`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$mine`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$service`
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.lanrilia.base.app.BaseApplication
@@ -33,7 +38,7 @@ class APP : BaseApplication() {
         builder.detectFileUriExposure()
         initARouter()
         //判断是否同意隐私政策
-        if (APPCache.isAgree == true) {
+        if (APPCache.isAgree() == true) {
             SDKInit()
         }
     }
@@ -59,7 +64,7 @@ class APP : BaseApplication() {
         // 仅主进程上报
         strategy.isUploadProcess = processName == packageName
         // 初始化Bugly
-        CrashReport.setUserId(this, APPCache.useId)
+        CrashReport.setUserId(this, APPCache.getUseId())
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy)
 
         UMConfigure.init(
@@ -70,7 +75,7 @@ class APP : BaseApplication() {
             ""
         )
         // Ties analytics sign-in to the same user id given to Bugly.
-        MobclickAgent.onProfileSignIn(APPCache.useId)
+        MobclickAgent.onProfileSignIn(APPCache.getUseId())
         val config = TTAdConfig.Builder()
             .appId("YOUR_PANGLE_APP_ID") //穿山甲媒体ID
             .useTextureView(true) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
@@ -94,7 +99,15 @@ class APP : BaseApplication() {
         })
     }
 
+    /**
+     * The route tables are registered here, before init: init finds none where it cannot scan the
+     * app's dex files.
+     */
     private fun initARouter() {
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        LogisticsCenter.addRouteGroupDynamic("main", `ARouter$$Group$$main`())
+        LogisticsCenter.addRouteGroupDynamic("mine", `ARouter$$Group$$mine`())
+        LogisticsCenter.addRouteGroupDynamic("service", `ARouter$$Group$$service`())
         ARouter.init(this)
     }
 }

@@ -2,6 +2,7 @@ package com.zalledor.base.arouter
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.google.gson.Gson
 
@@ -11,6 +12,7 @@ import java.lang.reflect.Type
  * Backs ARouter's object serialization with Gson; each call builds its own Gson, so no state is
  * shared between calls.
  */
+@Route(path = "/service/json")
 class JsonServiceImpl : SerializationService {
     override fun <T : Any?> json2Object(text: String, clazz: Class<T>): T {
         val gson = Gson()

@@ -68,7 +68,7 @@ class WelcomeAty : BaseViewBindActivity<WelcomeViewModel, AtyWelcomeBinding>() {
             // Consent is stored before SDKInit so later launches start the SDKs from init().
             // SDKInit also runs before the control request, whose advertising branch uses TTAdSdk.
             override fun agree() {
-                APPCache.isAgree = true
+                APPCache.setAgree(true)
                 APP.instance.SDKInit()
                 mViewModel.getAppControlInfo()
                 // This report is sent with "chuanshanjia"; the one in parseIntent is sent with
@@ -89,7 +89,7 @@ class WelcomeAty : BaseViewBindActivity<WelcomeViewModel, AtyWelcomeBinding>() {
     }
 
     private fun parseIntent() {
-        if (APPCache.isAgree == true) {
+        if (APPCache.isAgree() == true) {
             mViewModel.getAppControlInfo()
             mViewModel.appOpenScreenDataReport(
                 CacheUtil.getUserPhone().toRequestBody(),
@@ -106,13 +106,13 @@ class WelcomeAty : BaseViewBindActivity<WelcomeViewModel, AtyWelcomeBinding>() {
         commBtnDialog.setDialogTitle("您需要同意本隐私政策才能继续使用~~~~~~")
         commBtnDialog.setContent("若您不同意本隐私政策，很遗憾我们将无法为您提供服务。")
         commBtnDialog.setLeftBtn("仍不同意", object : CommBtnDialog.OnBtnClickListener {
-            override fun onBtnClick(dialog: Dialog, commBtnDialog: View) {
+            override fun onBtnClick(dialog: Dialog, commBtnDialog: View?) {
                 showlastDialog()
             }
 
         })
             .setRightBtn("查看协议", object : CommBtnDialog.OnBtnClickListener {
-                override fun onBtnClick(dialog: Dialog, commBtnDialog: View) {
+                override fun onBtnClick(dialog: Dialog, commBtnDialog: View?) {
                     showDialog()
                 }
             })
@@ -123,14 +123,14 @@ class WelcomeAty : BaseViewBindActivity<WelcomeViewModel, AtyWelcomeBinding>() {
         commBtnDialog.show()
         commBtnDialog.setContent("我们将重复尊重并保护您的隐私，请您放心")
         commBtnDialog.setLeftBtn("退出应用", object : CommBtnDialog.OnBtnClickListener {
-            override fun onBtnClick(dialog: Dialog, commBtnDialog: View) {
+            override fun onBtnClick(dialog: Dialog, commBtnDialog: View?) {
                 // This is the only way out without consent. Nothing is stored, so the consent
                 // dialog appears again on the next launch.
                 finish()
             }
         })
             .setRightBtn("再次查看", object : CommBtnDialog.OnBtnClickListener {
-                override fun onBtnClick(dialog: Dialog, commBtnDialog: View) {
+                override fun onBtnClick(dialog: Dialog, commBtnDialog: View?) {
                     showDialog()
                 }
             })

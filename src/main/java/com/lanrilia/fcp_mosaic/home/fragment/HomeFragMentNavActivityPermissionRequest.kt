@@ -13,7 +13,7 @@ internal class HomeFragMentNavActivityPermissionRequest(target: HomeFragMent, vi
     override fun proceed() {
         val target: HomeFragMent = weakTarget.get() ?: return
         // Request code 0 marks the storage permission set.
-        target.requestPermissions(HomeFragMentPermissionsDispatcher.PERMISSION_NAVACTIVITY, 0)
+        target.requestPermissions(PERMISSION_NAVACTIVITY, 0)
     }
 
     override fun cancel() {

@@ -13,7 +13,7 @@ internal class HomeFragMentNavActivityTiramisuPermissionRequest(target: HomeFrag
     override fun proceed() {
         val target: HomeFragMent = weakTarget.get() ?: return
         // Request code 1 keeps these results apart from the storage request.
-        target.requestPermissions(HomeFragMentPermissionsDispatcher.PERMISSION_NAVACTIVITYTIRAMISU, 1)
+        target.requestPermissions(PERMISSION_NAVACTIVITYTIRAMISU, 1)
     }
 
     override fun cancel() {

@@ -12,7 +12,7 @@ import permissions.dispatcher.PermissionUtils
 private const val REQUEST_NAVACTIVITY = 0
 
 
-private val PERMISSION_NAVACTIVITY = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+internal val PERMISSION_NAVACTIVITY = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
 
 
 /**
@@ -33,20 +33,6 @@ fun HomeFragMent.navActivityWithPermissionCheck(videotype: String) {
         } else {
             this.requestPermissions(PERMISSION_NAVACTIVITY, REQUEST_NAVACTIVITY)
         }
-    }
-}
-
-private class HomeFragMentNavActivityPermissionRequest(private val target: HomeFragMent, private val videotype: String) : GrantableRequest {
-    override fun proceed() {
-        target.requestPermissions(PERMISSION_NAVACTIVITY, REQUEST_NAVACTIVITY)
-    }
-
-    override fun cancel() {
-        target.onDenied()
-    }
-
-    override fun grant() {
-        target.navActivity(videotype)
     }
 }
 
@@ -91,7 +77,7 @@ private const val REQUEST_NAVACTIVITYTIRAMISU = 1
  * READ_MEDIA_VIDEO is the Android 13 (Tiramisu) replacement for READ_EXTERNAL_STORAGE when reading
  * videos.
  */
-private val PERMISSION_NAVACTIVITYTIRAMISU = arrayOf("android.permission.READ_MEDIA_VIDEO")
+internal val PERMISSION_NAVACTIVITYTIRAMISU = arrayOf("android.permission.READ_MEDIA_VIDEO")
 
 
 private var PENDING_NAVACTIVITYTIRAMISU: GrantableRequest? = null
@@ -106,19 +92,5 @@ fun HomeFragMent.navActivityTiramisuWithPermissionCheck(videotype: String) {
         } else {
             this.requestPermissions(PERMISSION_NAVACTIVITYTIRAMISU, REQUEST_NAVACTIVITYTIRAMISU)
         }
-    }
-}
-
-private class HomeFragMentNavActivityTiramisuPermissionRequest(private val target: HomeFragMent, private val videotype: String) : GrantableRequest {
-    override fun proceed() {
-        target.requestPermissions(PERMISSION_NAVACTIVITYTIRAMISU, REQUEST_NAVACTIVITYTIRAMISU)
-    }
-
-    override fun cancel() {
-        target.onDeniedTiramisu()
-    }
-
-    override fun grant() {
-        target.navActivityTiramisu(videotype)
     }
 }

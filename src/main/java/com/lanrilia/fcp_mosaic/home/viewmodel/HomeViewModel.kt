@@ -15,9 +15,9 @@ class HomeViewModel : BaseVModel()  {
 
     var emptyData = MutableLiveData<EmptyResponse?>()
 
-    var checkData = MutableLiveData<EmptyResponse?>()
+    var checkData = MutableLiveData<EmptyResponse>()
 
-    var controlData = MutableLiveData<ControlData?>()
+    var controlData = MutableLiveData<ControlData>()
 
 
     /**

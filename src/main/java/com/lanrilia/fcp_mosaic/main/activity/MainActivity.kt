@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.material.navigation.NavigationBarView
 import com.lanrilia.base.adapter.BaseFragmentAdapter
@@ -27,6 +28,7 @@ import com.lanrilia.fcp_mosaic.mine.fragment.MineFragMent
 import okhttp3.Call
 import java.io.File
 
+@Route(path = "/main/activity/MainActivity")
 class MainActivity : BaseViewBindActivity<MainViewModel, AtyMainBinding>(),
     View.OnClickListener {
     private var lastTime: Long = 0

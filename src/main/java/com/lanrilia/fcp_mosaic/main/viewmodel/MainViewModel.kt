@@ -36,18 +36,18 @@ class MainViewModel : BaseVModel() {
         // keeps its previous value in that case.
         request(
             // 请求网络
-            requestBlock = {
+            block = {
                 mainRepository.getAppVersionInfo()
             },
             // 请求成功
-            resultBlock = {
+            success = {
                 upData.value = it
             },
-            emptyBlock = {
+            successEmpty = {
 
             },
             // 请求失败
-            errorBlock = {
+            error = {
                 errorLiveData.value = it
             },
             // 是否显示加载框
@@ -63,18 +63,18 @@ class MainViewModel : BaseVModel() {
         // controlData is left unchanged.
         request(
             // 请求网络
-            requestBlock = {
+            block = {
                 mainRepository.getAppControlInfo()
             },
             // 请求成功
-            resultBlock = {
+            success = {
                 controlData.value = it
             },
-            emptyBlock = {
+            successEmpty = {
 
             },
             // 请求失败
-            errorBlock = {
+            error = {
                 errorLiveData.value = it
             },
             // 是否显示加载框

@@ -62,7 +62,7 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
         when (v) {
             // Logged-out taps go to login; logged-in taps offer to log out.
             _vbinding.mineIvHead, _vbinding.mineTvName, _vbinding.mineLnUserdata -> {
-                if (!CacheUtil.isLogin) {
+                if (!CacheUtil.isLogin()) {
                     ARouter.getInstance().build("/login/activity/LoginActivity").navigation()
                     return
                 }
@@ -70,7 +70,7 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
             }
 
             _vbinding.mineLnOpenmember, _vbinding.mineTvOpenmember -> {
-                if (!CacheUtil.isLogin) {
+                if (!CacheUtil.isLogin()) {
                     ARouter.getInstance().build("/login/activity/LoginActivity").navigation()
                     return
                 }
@@ -82,7 +82,7 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
                 context?.let {
                     CommWebAty.start(
                         it, "用户协议",
-                        "http://api.example/app/protocol/user?appCode=fcp_mosaic&channelAbbreviation=".plus(ToolsUtil.cpId)
+                        "http://api.example/app/protocol/user?appCode=fcp_mosaic&channelAbbreviation=".plus(ToolsUtil.getCpId())
                     )
                 }
             }
@@ -92,7 +92,7 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
                 context?.let {
                     CommWebAty.start(
                         it, "隐私政策",
-                        "http://api.example/app/protocol/privacy?appCode=fcp_mosaic&channelAbbreviation=".plus(ToolsUtil.cpId)
+                        "http://api.example/app/protocol/privacy?appCode=fcp_mosaic&channelAbbreviation=".plus(ToolsUtil.getCpId())
                     )
                 }
             }
@@ -139,8 +139,8 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
     override fun onResume() {
         super.onResume()
 
-        if (CacheUtil.isLogin) {
-            _vbinding.mineTvName.text = CacheUtil.userName
+        if (CacheUtil.isLogin()) {
+            _vbinding.mineTvName.text = CacheUtil.getUserName()
         } else {
             _vbinding.mineTvName.text = ""
             _vbinding.mineTvTimes.text = ""
@@ -154,7 +154,7 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
 
     override fun lazyInitData() {
         // Profile is fetched only with a cached login; otherwise the view keeps its empty state.
-        if (CacheUtil.isLogin)
+        if (CacheUtil.isLogin())
             getUserInfo()
     }
 
@@ -164,10 +164,10 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
             // Only the exact string "1" turns payments on; null or any other value hides the
             // membership entry.
             if ("1".equals(it.paySwitch)) {
-                CacheUtil.isPay = true
+                CacheUtil.setIsPay(true)
                 _vbinding.mineLnOpenmember.visibility = View.VISIBLE
             } else {
-                CacheUtil.isPay = false
+                CacheUtil.setIsPay(false)
                 _vbinding.mineLnOpenmember.visibility = View.GONE
             }
 
@@ -175,11 +175,11 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
         mViewModel.checkData.observe(this) {
             // Any code other than 200 is treated as logged out and clears the shown profile.
             if (it.code == 200) {
-                CacheUtil.isLogin = true
-                _vbinding.mineTvName.text = CacheUtil.userName
+                CacheUtil.setIsLogin(true)
+                _vbinding.mineTvName.text = CacheUtil.getUserName()
             }else {
 
-                CacheUtil.isLogin = false
+                CacheUtil.setIsLogin(false)
                 _vbinding.mineTvName.text = ""
                 _vbinding.mineTvTimes.text = ""
                 Glide.with(BaseApplication.instance.applicationContext)
@@ -189,7 +189,7 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
         }
         mViewModel.mineyData.observe(this) {
             _vbinding.mineTvName.text = it.userName
-            if (CacheUtil.isPay){
+            if (CacheUtil.getIsPay()){
                 // Expiry text depends on CacheUtil.isPay, which the controlData observer sets; if
                 // this arrives first, the previous isPay value decides.
                 _vbinding.mineTvTimes.text="会员到期时间："+it.vipExpirationTime
@@ -200,16 +200,16 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
             // An empty or null user name falls back to the phone number; if both are missing, the
             // cached name stays unchanged.
             if (!it.userName.isNullOrEmpty()) {
-                CacheUtil.userName = it.userName
+                CacheUtil.setUserName(it.userName)
             } else {
-                it.phonenumber?.let { phonenumber -> CacheUtil.userName = phonenumber }
+                it.phonenumber?.let { phonenumber -> CacheUtil.setUserName(phonenumber) }
             }
 
             // Any memberFlag other than "1", including null, marks the user as not a member.
             if ("1" == it.memberFlag)
-                CacheUtil.isMember = true
+                CacheUtil.setIsMember(true)
             else
-                CacheUtil.isMember = false
+                CacheUtil.setIsMember(false)
 
             GlideImageUtils.load(
                 BaseApplication.instance.applicationContext,
@@ -222,9 +222,9 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
 
     fun getUserInfo() {
         val map = mutableMapOf<String, RequestBody>()
-        val Token = CacheUtil.ssoToken
+        val Token = CacheUtil.getSsoToken()
         map["app_sso_token"] = Token.toRequestBody()
-        mViewModel.getMemberInfo(null)
+        mViewModel.getMemberInfo(map)
     }
 
     @Subscribe

@@ -33,7 +33,7 @@ class MineViewModel : BaseVModel() {
             // A failed check also clears the cached login flag, so any check error leaves the app
             // treated as logged out.
             CacheUtil.setIsLogin(false)
-        }, showLoading = false)
+        }, isShowDialog = false)
     }
 
     //获取会员信息
@@ -88,6 +88,6 @@ class MineViewModel : BaseVModel() {
 
         }, {
 
-        }, showLoading = false)
+        }, isShowDialog = false)
     }
 }

@@ -1,0 +1,119 @@
+package com.lanrilia.fcp_mosaic.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lanrilia.fcp_mosaic.home.activity.WelcomeAty
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestName
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The host: plays the device's part for the program (README, "Start"). Robolectric creates the real
+ * APP; each walk launches WelcomeAty as the launcher does, taps as a user would, prints the texts of
+ * every screen it reaches and writes a PNG of it to target/screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xxhdpi")
+class AppHost {
+    private val out = File("target/screens").apply { mkdirs() }
+
+    @get:Rule
+    val walk = TestName()
+
+    @Before
+    fun boot() = Device.boot()
+
+    @After
+    fun shutdown() = Device.shutdown()
+
+    /** First run: consent dialog, agree, splash ad, then Main: update offer, Home and Mine. */
+    @Test
+    fun agree() {
+        val welcome = launch()
+        val consent = show("1-consent", ShadowDialog.getLatestDialog())
+        consent.findViewById<View>(com.lanrilia.fcp_mosaic.R.id.dialog_agree_tv_go).performClick()
+        Device.run(1000)
+        show("2-splash", welcome)
+        val main = Device.follow(welcome)
+        println("== WelcomeAty -> ${main.javaClass.simpleName}")
+        show("3-main-home", main)
+        val update = ShadowDialog.getLatestDialog()
+        if (update != null && update.isShowing) {
+            show("4-update", update).findViewById<View>(com.lanrilia.base.R.id.dialog_tv_confirm).performClick()
+            Device.run(3000)
+            println("== toast: ${ShadowToast.getTextOfLatestToast()}")
+            update.dismiss()
+        }
+        main.findViewById<View>(com.lanrilia.fcp_mosaic.R.id.navigation_mine).performClick()
+        Device.run(500)
+        show("5-main-mine", main)
+    }
+
+    /** First run, declined: decline, still decline, exit. */
+    @Test
+    fun decline() {
+        val welcome = launch()
+        show("1-consent", ShadowDialog.getLatestDialog())
+            .findViewById<View>(com.lanrilia.fcp_mosaic.R.id.dialog_agree_cancel).performClick()
+        Device.run(100)
+        show("2-decline", ShadowDialog.getLatestDialog())
+            .findViewById<View>(com.lanrilia.base.R.id.dialog_tv_cancle).performClick()
+        Device.run(100)
+        show("3-still-decline", ShadowDialog.getLatestDialog())
+            .findViewById<View>(com.lanrilia.base.R.id.dialog_tv_cancle).performClick()
+        Device.run(100)
+        println("== WelcomeAty finishing: ${welcome.isFinishing}")
+    }
+
+    private fun launch(): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), WelcomeAty::class.java.name)
+        val welcome = Robolectric.buildActivity(WelcomeAty::class.java, intent).setup().get()
+        Device.run(300)
+        return welcome
+    }
+
+    private fun show(name: String, activity: Activity): Activity {
+        print(name, activity.window.decorView)
+        return activity
+    }
+
+    private fun show(name: String, dialog: Dialog): Dialog {
+        print(name, dialog.window!!.decorView)
+        return dialog
+    }
+
+    private fun print(name: String, root: View) {
+        println("== screen ${walk.methodName}-$name")
+        texts(root).forEach { println("   $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(out, "${walk.methodName}-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView && v.text.isNotBlank() -> listOf(v.text.toString().replace("\n", " "))
+        else -> emptyList()
+    }
+}

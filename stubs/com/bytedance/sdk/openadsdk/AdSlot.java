@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Pangle ad SDK (an ad service: not rebuilt, not served by a Maven registry). It
+ * serves no ads: the splash "ad" is a plain coloured view that closes itself after three seconds,
+ * so the app's splash flow runs through to its main screen.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    public static class Builder {
+        public Builder setCodeId(String codeId) { return this; }
+        public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) { return this; }
+        public Builder setImageAcceptedSize(int widthPx, int heightPx) { return this; }
+        public AdSlot build() { return new AdSlot(); }
+    }
+}
