@@ -166,7 +166,10 @@ public class AppServer {
         String code = String.format("%06d", random.nextInt(1_000_000));
         captchas.put(phone, code);
         log("captcha for " + phone + ": " + code);
-        return ok("验证码已发送", null);
+        JsonObject d = new JsonObject();
+        d.addProperty("phonenumber", phone);
+        d.addProperty("expireSeconds", 300);
+        return ok("验证码已发送", d);
     }
 
     /** The captcha the log printed for this phone (null when none is waiting). */
@@ -195,6 +198,7 @@ public class AppServer {
         u.addProperty("userName", phone.substring(0, 3) + "****" + phone.substring(7));
         u.addProperty("appMemberID", users.size() + 1);
         u.addProperty("memberFlag", "0");
+        u.addProperty("vipExpirationTime", "未开通");
         users.put(phone, u);
         log("registered " + phone);
         return ok("注册成功", null);

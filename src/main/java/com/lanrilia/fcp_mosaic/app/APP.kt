@@ -7,6 +7,7 @@ import android.os.StrictMode
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$login`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$main`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$mine`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$service`
@@ -105,6 +106,7 @@ class APP : BaseApplication() {
      */
     private fun initARouter() {
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        LogisticsCenter.addRouteGroupDynamic("login", `ARouter$$Group$$login`())
         LogisticsCenter.addRouteGroupDynamic("main", `ARouter$$Group$$main`())
         LogisticsCenter.addRouteGroupDynamic("mine", `ARouter$$Group$$mine`())
         LogisticsCenter.addRouteGroupDynamic("service", `ARouter$$Group$$service`())

@@ -8,7 +8,11 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import com.lanrilia.base.cache.APPCache
+import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.home.activity.WelcomeAty
 import org.junit.After
 import org.junit.Before
@@ -50,7 +54,7 @@ class AppHost {
     fun agree() {
         val welcome = launch()
         val consent = show("1-consent", ShadowDialog.getLatestDialog())
-        consent.findViewById<View>(com.lanrilia.fcp_mosaic.R.id.dialog_agree_tv_go).performClick()
+        consent.findViewById<View>(R.id.dialog_agree_tv_go).performClick()
         Device.run(1000)
         show("2-splash", welcome)
         val main = Device.follow(welcome)
@@ -63,9 +67,39 @@ class AppHost {
             println("== toast: ${ShadowToast.getTextOfLatestToast()}")
             update.dismiss()
         }
-        main.findViewById<View>(com.lanrilia.fcp_mosaic.R.id.navigation_mine).performClick()
+        main.findViewById<View>(R.id.navigation_mine).performClick()
         Device.run(500)
         show("5-main-mine", main)
+    }
+
+    /** A new user from Mine: login screen, register, log in, Mine shows the account. */
+    @Test
+    fun account() {
+        APPCache.setAgree(true)
+        val main = Device.follow(launch(), 15)
+        main.findViewById<View>(R.id.navigation_mine).performClick()
+        main.findViewById<View>(R.id.mine_tv_name).performClick()
+        val login = show("1-login", Device.follow(main))
+        login.findViewById<View>(R.id.login_tv_regist).performClick()
+        val regist = Device.follow(login)
+        regist.findViewById<EditText>(R.id.regist_ed_username).setText("13912345678")
+        regist.findViewById<EditText>(R.id.regist_ed_password).setText("pass1234")
+        regist.findViewById<EditText>(R.id.regist_ed_ag_password).setText("pass1234")
+        regist.findViewById<CheckBox>(R.id.regist_ck_agree).isChecked = true
+        show("2-register", regist).findViewById<View>(R.id.regist_tv_submit).performClick()
+        Device.run(1500)
+        println("== toast: ${ShadowToast.getTextOfLatestToast()}")
+        login.findViewById<EditText>(R.id.login_ed_username).setText("13912345678")
+        login.findViewById<EditText>(R.id.login_ed_password).setText("pass1234")
+        login.findViewById<CheckBox>(R.id.login_ck_agree).isChecked = true
+        show("3-login-filled", login).findViewById<View>(R.id.login_tv_submit).performClick()
+        Device.run(1500)
+        println("== LoginActivity finishing: ${login.isFinishing}")
+        Robolectric.buildActivity(main.javaClass, main.intent).setup().get().let {
+            it.findViewById<View>(R.id.navigation_mine).performClick()
+            Device.run(1500)
+            show("4-mine-logged-in", it)
+        }
     }
 
     /** First run, declined: decline, still decline, exit. */
@@ -73,7 +107,7 @@ class AppHost {
     fun decline() {
         val welcome = launch()
         show("1-consent", ShadowDialog.getLatestDialog())
-            .findViewById<View>(com.lanrilia.fcp_mosaic.R.id.dialog_agree_cancel).performClick()
+            .findViewById<View>(R.id.dialog_agree_cancel).performClick()
         Device.run(100)
         show("2-decline", ShadowDialog.getLatestDialog())
             .findViewById<View>(com.lanrilia.base.R.id.dialog_tv_cancle).performClick()
@@ -92,7 +126,7 @@ class AppHost {
         return welcome
     }
 
-    private fun show(name: String, activity: Activity): Activity {
+    private fun <T : Activity> show(name: String, activity: T): T {
         print(name, activity.window.decorView)
         return activity
     }

@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.EncryptUtils
 import com.lanrilia.base.app.BaseViewBindActivity
 import com.lanrilia.base.baseutils.ToolsUtil
@@ -21,6 +22,7 @@ import java.util.Locale
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+@Route(path = "/login/activity/ForgetActivity")
 class ForgetActivity : BaseViewBindActivity<ForgetViewModel, AtyForgetBinding>(),
     View.OnClickListener {
 
@@ -58,7 +60,7 @@ class ForgetActivity : BaseViewBindActivity<ForgetViewModel, AtyForgetBinding>()
                 override fun onClick(widget: View) {
                     CommWebAty.start(
                         this@ForgetActivity, "用户协议",
-                        "http://api.app-vendor.example/app/protocol/user?appCode=fcp_mosaic&channelAbbreviation=" + ToolsUtil.cpId
+                        "http://api.app-vendor.example/app/protocol/user?appCode=fcp_mosaic&channelAbbreviation=" + ToolsUtil.getCpId()
                     )
                 }
             }, i, i + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -78,7 +80,7 @@ class ForgetActivity : BaseViewBindActivity<ForgetViewModel, AtyForgetBinding>()
                 override fun onClick(widget: View) {
                     CommWebAty.start(
                         this@ForgetActivity, "隐私政策",
-                        "http://api.app-vendor.example/app/protocol/privacy?appCode=fcp_mosaic&channelAbbreviation="+ToolsUtil.cpId
+                        "http://api.app-vendor.example/app/protocol/privacy?appCode=fcp_mosaic&channelAbbreviation="+ToolsUtil.getCpId()
                     )
                 }
             }, i, i + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

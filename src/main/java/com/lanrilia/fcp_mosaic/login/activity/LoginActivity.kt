@@ -8,6 +8,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.EncryptUtils
 import com.lanrilia.base.app.BaseViewBindActivity
 import com.lanrilia.base.baseutils.ToolsUtil
@@ -24,6 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/login/activity/LoginActivity")
 class LoginActivity : BaseViewBindActivity<LoginViewModel, AtyLoginBinding>(),
     View.OnClickListener {
     private lateinit var iwxapi: IWXAPI
@@ -58,7 +60,7 @@ class LoginActivity : BaseViewBindActivity<LoginViewModel, AtyLoginBinding>(),
                     CommWebAty.start(
                         this@LoginActivity,
                         "用户协议",
-                        "http://api.example/app/protocol/user?appCode=fcp_mosaic&channelAbbreviation=${ToolsUtil.cpId}"
+                        "http://api.example/app/protocol/user?appCode=fcp_mosaic&channelAbbreviation=${ToolsUtil.getCpId()}"
                     )
                 }
             }, start, start + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -78,7 +80,7 @@ class LoginActivity : BaseViewBindActivity<LoginViewModel, AtyLoginBinding>(),
                     CommWebAty.start(
                         this@LoginActivity,
                         "隐私政策",
-                        "http://api.example/app/protocol/privacy?appCode=fcp_mosaic&channelAbbreviation=${ToolsUtil.cpId}"
+                        "http://api.example/app/protocol/privacy?appCode=fcp_mosaic&channelAbbreviation=${ToolsUtil.getCpId()}"
                     )
                 }
             }, start, start + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

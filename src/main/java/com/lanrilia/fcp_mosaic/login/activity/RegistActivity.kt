@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.EncryptUtils
 import com.lanrilia.base.app.BaseViewBindActivity
 import com.lanrilia.base.baseutils.ToolsUtil
@@ -24,6 +25,7 @@ import java.util.HashMap
 /**
  * 注册页
  */
+@Route(path = "/login/activity/RegistActivity")
 class RegistActivity :
     BaseViewBindActivity<RegistViewModel, AtyRegistBinding>(),
     View.OnClickListener {
@@ -54,7 +56,7 @@ class RegistActivity :
 
                 override fun onClick(widget: View) {
                     CommWebAty.start(this@RegistActivity,"用户协议",
-                        "http://api.app-vendor.example/app/protocol/user?appCode=fcp_mosaic&channelAbbreviation=${ToolsUtil.cpId}")
+                        "http://api.app-vendor.example/app/protocol/user?appCode=fcp_mosaic&channelAbbreviation=${ToolsUtil.getCpId()}")
                 }
             }, startIndex1, startIndex1 + "《用户协议》".length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }catch (e: Exception) {
@@ -71,7 +73,7 @@ class RegistActivity :
 
                 override fun onClick(widget: View) {
                     CommWebAty.start(this@RegistActivity,"隐私政策",
-                        "http://api.app-vendor.example/app/protocol/privacy?appCode=fcp_mosaic&channelAbbreviation=${ToolsUtil.cpId}")
+                        "http://api.app-vendor.example/app/protocol/privacy?appCode=fcp_mosaic&channelAbbreviation=${ToolsUtil.getCpId()}")
                 }
             }, startIndex2, startIndex2 + "《隐私政策》".length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }catch (e: Exception) {

@@ -11,6 +11,8 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.PartMap
 
+// Retrofit refuses the wildcard Kotlin would give Map<String, RequestBody> in the Java signature
+@JvmSuppressWildcards
 interface LoginApiService {
 
     /**

@@ -22,7 +22,7 @@ class LoginViewModel: BaseVModel() {
     /**
      * Shared by login and authwx, so an observer cannot tell which path produced the value.
      */
-    var loginData: MutableLiveData<LoginData?> = MutableLiveData()
+    var loginData: MutableLiveData<LoginData> = MutableLiveData()
     var configData: MutableLiveData<ConfigData?> = MutableLiveData()
 
     /*
