@@ -5,6 +5,12 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import appserver.AppServer
+import com.blankj.utilcode.util.EncryptUtils
+import com.lanrilia.base.cache.CacheUtil
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +35,23 @@ object Device {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+    }
+
+    /** Posts multipart form [parts] to the server as the app does; answers its JSON. */
+    fun post(path: String, vararg parts: Pair<String, String>): JSONObject {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+        parts.forEach { body.addFormDataPart(it.first, it.second) }
+        val request = Request.Builder().url(server.baseUrl() + path).post(body.build()).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** A registered user whose session the app holds, as after logging in on the login screen. */
+    fun signIn(phone: String, password: String = "secret") {
+        val md5 = EncryptUtils.encryptMD5ToString(password).lowercase()
+        post("/app/sso/registered", "phonenumber" to phone, "password" to md5, "repassword" to md5)
+        val login = post("/app/sso/login", "phonenumber" to phone, "password" to md5)
+        CacheUtil.setSsoToken(login.getJSONObject("data").getString("app_sso_token"))
+        CacheUtil.setIsLogin(true)
     }
 
     /** ARouter's statics outlive one test's application; the next one must init it again. */

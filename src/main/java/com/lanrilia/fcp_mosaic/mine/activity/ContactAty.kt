@@ -3,6 +3,7 @@ package com.lanrilia.fcp_mosaic.mine.activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lanrilia.base.app.BaseViewBindActivity
 import com.lanrilia.base.baseutils.FileUtils
 import com.lanrilia.base.baseutils.GlideImageUtils
@@ -16,6 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.Call
 
+@Route(path = "/mine/activity/ContactAty")
 class ContactAty : BaseViewBindActivity<ContactViewModel, AtyContactBinding>(),
     View.OnClickListener {
     override fun getViewBinding(): AtyContactBinding {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lanrilia.base.app.BaseViewBindActivity
@@ -23,6 +24,7 @@ import com.lanrilia.fcp_mosaic.pay.base.IPayCallback
 import com.lanrilia.fcp_mosaic.pay.wxpay.WXPay
 import okhttp3.RequestBody.Companion.toRequestBody
 
+@Route(path = "/mine/activity/OpenMemberAty")
 class OpenMemberAty : BaseViewBindActivity<OpenMemberViewModel, AtyOpenMemberBinding>(),
     View.OnClickListener {
     private val openPackageAdapter by lazy { OpenPackageAdapter(R.layout.item_open_member) }
@@ -60,9 +62,9 @@ class OpenMemberAty : BaseViewBindActivity<OpenMemberViewModel, AtyOpenMemberBin
         openPackageAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (lastIndex != -1 && lastIndex < openPackageAdapter.data.size) {
-                    openPackageAdapter.data[lastIndex].isChose = false
+                    openPackageAdapter.data[lastIndex].chose = false
                 }
-                openPackageAdapter.data[position].isChose = true
+                openPackageAdapter.data[position].chose = true
                 planId = "${openPackageAdapter.data[position].planId}"
 
                 lastIndex = position
@@ -75,7 +77,7 @@ class OpenMemberAty : BaseViewBindActivity<OpenMemberViewModel, AtyOpenMemberBin
     }
 
     override fun initData() {
-        mViewModel.getMemberInfo(null)
+        mViewModel.getMemberInfo(emptyMap())
         mViewModel.getAppMemberPlan()
         mViewModel.getMemberJurisdiction()
         mViewModel.getAppControlInfo()

@@ -13,6 +13,7 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.lanrilia.base.R
@@ -31,6 +32,7 @@ import java.io.File
 
 import okhttp3.Call
 
+@Route(path = "/mine/activity/SetAty")
 class SetAty : BaseViewBindActivity<SetViewModel, AtySetBinding>() ,View.OnClickListener {
 
     private var progressDialog: ProgressDialog? = null
@@ -101,9 +103,9 @@ class SetAty : BaseViewBindActivity<SetViewModel, AtySetBinding>() ,View.OnClick
         dialog.setContent("是否确定退出账号？")
             .setRightBtn("确定",object : CommBtnDialog.OnBtnClickListener{
                 override fun onBtnClick(dialog: Dialog, v: View?) {
+                    // the answer clears the session and closes (observe): clearing now would drop
+                    // the token before the request carries it
                     mViewModel.logut()
-                    CacheUtil.clear()
-                    finish()
                 }
             })
             .setLeftBtn("取消",object : CommBtnDialog.OnBtnClickListener{
@@ -123,9 +125,9 @@ class SetAty : BaseViewBindActivity<SetViewModel, AtySetBinding>() ,View.OnClick
             .setContent("是否确定注销改账号？")
             .setRightBtn("确定",object : CommBtnDialog.OnBtnClickListener{
                 override fun onBtnClick(dialog: Dialog, v: View?) {
+                    // the answer clears the session and closes (observe): clearing now would drop
+                    // the token before the request carries it
                     mViewModel.destroy()
-                    CacheUtil.clear()
-                    finish()
                 }
             })
             .setLeftBtn("取消",object : CommBtnDialog.OnBtnClickListener{
@@ -159,7 +161,7 @@ class SetAty : BaseViewBindActivity<SetViewModel, AtySetBinding>() ,View.OnClick
 
     private fun startUpload(downloadUrl: String) {
         progressDialog = ProgressDialog(this)
-        progressDialog!!.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+        progressDialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         progressDialog!!.setMessage("正在下载新版本")
         progressDialog!!.setCancelable(false)
         progressDialog!!.max = 100

@@ -3,6 +3,7 @@ package com.lanrilia.fcp_mosaic.mine.activity
 import android.os.Bundle
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lanrilia.base.R
 import com.lanrilia.base.app.BaseViewBindActivity
 import com.lanrilia.base.baseutils.StrUtil
@@ -11,6 +12,7 @@ import com.lanrilia.fcp_mosaic.mine.viewmodel.SuggestViewModel
 
 import okhttp3.RequestBody.Companion.toRequestBody
 
+@Route(path = "/mine/activity/SuggestAty")
 class SuggestAty : BaseViewBindActivity<SuggestViewModel, AtySuggestBinding>() ,View.OnClickListener {
     override fun getViewBinding(): AtySuggestBinding {
         return AtySuggestBinding.inflate(layoutInflater)
@@ -49,7 +51,7 @@ class SuggestAty : BaseViewBindActivity<SuggestViewModel, AtySuggestBinding>() ,
                     showMessage("邮箱地址不正确")
                     return
                 }
-                mViewModel.feedback(_vbinding.suggestEdContent.text.toString().toRequestBody() , _vbinding.suggestEdMail.text.toString().toRequestBody(), null)
+                mViewModel.feedback(_vbinding.suggestEdContent.text.toString().toRequestBody() , _vbinding.suggestEdMail.text.toString().toRequestBody(), "".toRequestBody())
             }
         }
     }

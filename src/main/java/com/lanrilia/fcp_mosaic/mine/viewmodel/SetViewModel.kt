@@ -32,7 +32,7 @@ class SetViewModel: BaseVModel() {
         request(
             {
                 // The cached user phone is sent as a raw UTF-8 body with no media type.
-                val requestBody = CacheUtil.userPhone.toRequestBody()
+                val requestBody = CacheUtil.getUserPhone().toRequestBody()
                 mineRepository.destroy(requestBody)
             },
             { },
