@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$login`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$main`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$mine`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$service`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$video`
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.lanrilia.base.app.BaseApplication
@@ -110,6 +111,7 @@ class APP : BaseApplication() {
         LogisticsCenter.addRouteGroupDynamic("main", `ARouter$$Group$$main`())
         LogisticsCenter.addRouteGroupDynamic("mine", `ARouter$$Group$$mine`())
         LogisticsCenter.addRouteGroupDynamic("service", `ARouter$$Group$$service`())
+        LogisticsCenter.addRouteGroupDynamic("video", `ARouter$$Group$$video`())
         ARouter.init(this)
     }
 }

@@ -2,8 +2,11 @@ package com.lanrilia.fcp_mosaic.host
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.pm.PackageManager
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import appserver.AppServer
 import com.blankj.utilcode.util.EncryptUtils
 import com.lanrilia.base.cache.CacheUtil
@@ -27,9 +30,10 @@ object Device {
         }
     }
 
-    /** Starts the server and creates the manifest's content providers, as Android does when the process starts. */
+    /** Starts the server, the media store and the manifest's content providers, as Android does. */
     fun boot() {
         server
+        Robolectric.buildContentProvider(MediaProvider::class.java).create("media")
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
@@ -52,6 +56,26 @@ object Device {
         val login = post("/app/sso/login", "phonenumber" to phone, "password" to md5)
         CacheUtil.setSsoToken(login.getJSONObject("data").getString("app_sso_token"))
         CacheUtil.setIsLogin(true)
+    }
+
+    /** A video that the media store lists, made by Debian's ffmpeg: [seconds] of test picture and tone. */
+    fun video(name: String, seconds: Int = 4): File {
+        val dir = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MOVIES).apply { mkdirs() }
+        val file = File(dir, name)
+        val ffmpeg = ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25",
+            "-f", "lavfi", "-i", "sine=frequency=440", "-t", "$seconds", "-pix_fmt", "yuv420p", "-shortest", file.path)
+            .redirectErrorStream(true).start()
+        check(ffmpeg.waitFor() == 0) { ffmpeg.inputStream.bufferedReader().readText() }
+        RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Video.Media.DATA, file.path)
+            put(MediaStore.Video.Media.DISPLAY_NAME, name)
+            put(MediaStore.Video.Media.TITLE, name.substringBeforeLast('.'))
+            put(MediaStore.Video.Media.ARTIST, "<unknown>")
+            put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+            put(MediaStore.Video.Media.SIZE, file.length())
+            put(MediaStore.Video.Media.DURATION, seconds * 1000L)
+        })
+        return file
     }
 
     /** ARouter's statics outlive one test's application; the next one must init it again. */

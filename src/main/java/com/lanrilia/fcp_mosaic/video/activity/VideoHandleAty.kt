@@ -6,6 +6,7 @@ import android.os.StatFs
 import android.view.View
 import android.widget.Toast
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -28,6 +29,7 @@ import java.io.FileOutputStream
 import java.math.BigDecimal
 import java.util.Date
 
+@Route(path = "/video/activity/VideoHandleAty")
 class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBinding>() ,View.OnClickListener{
     @JvmField
     var mVideoPath:String=""

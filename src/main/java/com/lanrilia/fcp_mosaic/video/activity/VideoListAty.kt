@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SizeUtils
 import com.lanrilia.base.app.BaseViewBindActivity
@@ -17,6 +18,7 @@ import com.lanrilia.fcp_mosaic.video.viewmodel.VideoViewModel
 /**
  * 视频
  */
+@Route(path = "/video/activity/VideoListAty")
 class VideoListAty : BaseViewBindActivity<VideoViewModel, AtyVideoListBinding>(), View.OnClickListener {
 
 

@@ -3,6 +3,7 @@ package com.lanrilia.fcp_mosaic.video.activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.TimeUtils
 import com.lanrilia.base.app.BaseViewBindActivity
 import com.lanrilia.base.baseutils.FileUtils
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
+@Route(path = "/video/activity/VideoResultAty")
 class VideoResultAty : BaseViewBindActivity<VideoViewModel, AtyVideoResultBinding>(),
     View.OnClickListener {
 

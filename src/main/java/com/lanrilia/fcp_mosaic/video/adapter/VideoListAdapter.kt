@@ -36,7 +36,7 @@ class VideoListAdapter (layoutId: Int): BaseQuickAdapter<MediaData, BaseViewHold
         // The duration is taken as milliseconds, e.g. 3725000 gives 01:02:05.
         holder.getView<TextView>(R.id.video_tv_time).text = sdf.format(item.duration)
         holder.getView<TextView>(R.id.video_tv_size).text =
-            item.size?.let { BigDecimalUtils.div(it, 1048576.0) }.toString() + "M"
+            item.size?.let { BigDecimalUtils.div(it.toDouble(), 1048576.0) }.toString() + "M"
         Glide.with(context).load(item.path).into(holder.getView<ImageView>(R.id.video_iv_logo))
     }
 }

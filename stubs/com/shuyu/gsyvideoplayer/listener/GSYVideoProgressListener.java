@@ -1,0 +1,10 @@
+/*
+ * Stand-in for GSYVideoPlayer (a video renderer, not served by a Maven registry): plain views and
+ * state with the members the app calls, enough for its player subclasses and screens to run. It
+ * renders no video.
+ */
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface GSYVideoProgressListener {
+    void onProgress(long progress, long secProgress, long currentPosition, long duration);
+}
