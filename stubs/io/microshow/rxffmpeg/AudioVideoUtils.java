@@ -10,10 +10,10 @@ import java.io.InputStreamReader;
 
 /** Media facts read with ffprobe; 0 when the file can't be read. */
 public class AudioVideoUtils {
-    /** Duration in milliseconds. */
+    /** Duration in microseconds. */
     public static long getDuration(String path) {
         String s = probe(path, "-show_entries", "format=duration");
-        return s.isEmpty() ? 0 : (long) (Double.parseDouble(s) * 1000);
+        return s.isEmpty() ? 0 : (long) (Double.parseDouble(s) * 1_000_000);
     }
 
     public static int getVideoWidth(String path) {

@@ -56,11 +56,11 @@ public class RxFFmpegInvoke {
                 }
                 Matcher d = DURATION.matcher(line);
                 if (duration == 0 && d.find()) {
-                    duration = millis(d);
+                    duration = micros(d);
                 }
                 Matcher t = TIME.matcher(line);
                 if (t.find()) {
-                    long time = millis(t);
+                    long time = micros(t);
                     int percent = duration > 0 ? (int) Math.min(100, time * 100 / duration) : -1;
                     emitter.onNext(new RxFFmpegProgress(RxFFmpegProgress.STATE_RUNNING, percent, time));
                 }
@@ -92,7 +92,7 @@ public class RxFFmpegInvoke {
         }
     }
 
-    private static long millis(Matcher m) {
-        return (long) ((Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60 + Double.parseDouble(m.group(3))) * 1000);
+    private static long micros(Matcher m) {
+        return (long) ((Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60 + Double.parseDouble(m.group(3))) * 1_000_000);
     }
 }

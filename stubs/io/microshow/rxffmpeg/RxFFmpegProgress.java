@@ -5,7 +5,7 @@
  */
 package io.microshow.rxffmpeg;
 
-/** One report of a running command: its progress (percent, -1 when unknown) and media time (ms). */
+/** One report of a running command: its progress (percent, -1 when unknown) and media time (microseconds). */
 public class RxFFmpegProgress {
     public static final int STATE_RUNNING = 0;
     public static final int STATE_CANCEL = 1;

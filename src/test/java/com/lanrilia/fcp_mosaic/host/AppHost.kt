@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -139,9 +138,7 @@ class AppHost {
     private fun print(name: String, root: View) {
         println("== screen ${walk.methodName}-$name")
         texts(root).forEach { println("   $it") }
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File(out, "${walk.methodName}-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "${walk.methodName}-$name.png").outputStream().use { Device.display(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun texts(v: View): List<String> = when {

@@ -4,9 +4,15 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.media.MediaPlayer
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
 import appserver.AppServer
 import com.blankj.utilcode.util.EncryptUtils
 import com.lanrilia.base.cache.CacheUtil
@@ -18,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
@@ -34,6 +41,8 @@ object Device {
     fun boot() {
         server
         Robolectric.buildContentProvider(MediaProvider::class.java).create("media")
+        // the device's media player knows any real file: its duration from ffprobe
+        ShadowMediaPlayer.setMediaInfoProvider { source -> ShadowMediaPlayer.MediaInfo(probeMillis(source.toString()), 0) }
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
@@ -78,6 +87,30 @@ object Device {
         return file
     }
 
+    /**
+     * Prepares the screen's video views, as the media framework does once their video is loaded
+     * (Robolectric's VideoView has no player of its own): the duration, then their prepared listener.
+     */
+    fun prepareVideos(view: View) {
+        if (view is VideoView) {
+            val video = shadowOf(view)
+            video.videoURIString?.let { uri ->
+                video.setDuration(probeMillis(uri))
+                video.onPreparedListener?.onPrepared(MediaPlayer().apply { setDataSource(uri); prepare() })
+            }
+        }
+        if (view is ViewGroup) (0 until view.childCount).forEach { prepareVideos(view.getChildAt(it)) }
+    }
+
+    /** Draws [root] as the display does (Robolectric draws no window): its views' onDraw run; answers the frame. */
+    fun display(root: View): Bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        .also { root.draw(Canvas(it)) }
+
+    private fun probeMillis(path: String): Int {
+        val p = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start()
+        return ((p.inputStream.bufferedReader().readText().trim().toDoubleOrNull() ?: 0.0) * 1000).toInt()
+    }
+
     /** ARouter's statics outlive one test's application; the next one must init it again. */
     fun shutdown() = ARouter.getInstance().destroy()
 
@@ -95,10 +128,10 @@ object Device {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         repeat(seconds * 10) {
             run(100)
-            app.nextStartedActivity?.let { next ->
+            app.nextStartedActivity?.takeIf { it.component != null }?.let { next -> // not other apps' screens
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
-                return Robolectric.buildActivity(cls, next).setup().get().also { run(300) }
+                return Robolectric.buildActivity(cls, next).setup().get().also { prepareVideos(it.window.decorView); run(300) }
             }
         }
         error("${from.javaClass.simpleName} started no screen")

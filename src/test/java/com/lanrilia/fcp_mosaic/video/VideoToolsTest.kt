@@ -2,17 +2,33 @@ package com.lanrilia.fcp_mosaic.video
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.os.Environment
+import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SizeUtils
+import com.lanrilia.base.cache.CacheUtil
+import com.lanrilia.base.customview.MySeekBar
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.host.Device
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
+import com.lanrilia.fcp_mosaic.mine.activity.OpenMemberAty
+import com.lanrilia.fcp_mosaic.video.activity.VideoAddWatermarkAty
+import com.lanrilia.fcp_mosaic.video.activity.VideoCoverAty
+import com.lanrilia.fcp_mosaic.video.activity.VideoCutSizeAty
+import com.lanrilia.fcp_mosaic.video.activity.VideoDelWatermarkAty
 import com.lanrilia.fcp_mosaic.video.activity.VideoHandleAty
 import com.lanrilia.fcp_mosaic.video.activity.VideoListAty
 import com.lanrilia.fcp_mosaic.video.activity.VideoResultAty
+import com.lanrilia.fcp_mosaic.video.activity.VideoTimeCutAty
+import com.lanrilia.fcp_mosaic.video.widget.DragCutView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,13 +42,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h740dp")
+@Config(qualifiers = "w360dp-h740dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the tools draw their watermarks and covers into real PNGs
 class VideoToolsTest {
     @Before
     fun boot() = Device.boot()
@@ -161,5 +179,131 @@ class VideoToolsTest {
         assertTrue(saved.length() > 0)
         assertFalse(made.exists())
         assertEquals("4.000000", probe(saved.path, "-show_entries", "format=duration"))
+    }
+
+    private fun seconds(file: String) = probe(file, "-show_entries", "format=duration").toDouble()
+
+    /** Touches [view] at view-local points: down at the first, moves through the rest, up at the last. */
+    private fun drag(view: View, vararg points: Pair<Float, Float>) {
+        val t = android.os.SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y, 0))
+        }
+        val (x, y) = points.last()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + points.size * 20L, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun coverPutsTheChosenFrameFirst() {
+        val cover = openTool(4, "cover.mp4") as VideoCoverAty
+        Device.run(2000) // frames extracted
+        cover.findViewById<View>(R.id.top_tv_right).performClick()
+        assertEquals("请选择封面", ShadowToast.getTextOfLatestToast())
+
+        val frames = cover.findViewById<RecyclerView>(R.id.cover_recyclerView)
+        assertEquals(cover.imageList.size, frames.adapter!!.itemCount)
+        assertTrue(cover.imageList.size >= 4)
+        frames.smoothScrollBy(SizeUtils.dp2px(80f), 0)
+        Device.run(1500)
+        val chosen = cover.findViewById<TextView>(R.id.cover_tv_currtime).text.toString()
+        assertNotEquals("00:01", chosen)
+        val out = runTool(cover).path
+        assertEquals(6.0, seconds(out), 0.2) // two seconds of cover, then the video
+    }
+
+    @Test
+    fun trimKeepsTheChosenRange() {
+        val trim = openTool(5, "trim.mp4") as VideoTimeCutAty
+        Device.run(1500)
+        val bar = trim.findViewById<MySeekBar>(R.id.mySeekBar)
+        val w = bar.width.toFloat()
+        drag(bar, 1f to 10f, w * 0.3f to 10f) // the start thumb to about 1 s
+        drag(bar, w - 1 to 10f, w * 0.8f to 10f) // the end thumb to about 3 s
+        assertTrue(trim.startTime in 700..1300)
+        val out = runTool(trim).path
+        assertEquals(trim.durationtime / 1000.0, seconds(out), 0.6)
+    }
+
+    @Test
+    fun sizeCropCutsTheDraggedRegion() {
+        val crop = openTool(6, "crop.mp4") as VideoCutSizeAty
+        Device.run(1500) // prepared: the cut frame knows the video's displayed size
+        val cut = crop.findViewById<DragCutView>(R.id.cutsize_cutview)
+        drag(cut, cut.width - 5f to cut.height - 5f, cut.width * 0.5f to cut.height * 0.6f)
+        val lt = cut.leftTopLocation
+        val rb = cut.rightBottomLocation
+        val w = ((rb[0] - lt[0]).toFloat() / cut.screeWidth * 320).toInt()
+        val h = ((rb[1] - lt[1]).toFloat() / cut.screenHeight * 240).toInt()
+        val out = runTool(crop).path
+        // the encoder's 4:2:0 frames take even sizes: ffmpeg rounds the crop down to them
+        assertEquals("${w - w % 2},${h - h % 2}", probe(out, "-select_streams", "v", "-show_entries", "stream=width,height"))
+        assertTrue(w < 320 && h < 240)
+    }
+
+    /** Mean grey difference of the source and the output in one quarter of the frame ("0:0" top left). */
+    private fun quarterDiff(src: String, out: String, at: String) =
+        diff(frame(src, vf = "crop=iw/2:ih/2:$at"), frame(out, vf = "crop=iw/2:ih/2:$at"))
+
+    @Test
+    fun textWatermarkGoesWhereItIsDragged() {
+        val add = openTool(8, "addtext.mp4") as VideoAddWatermarkAty
+        Device.run(500)
+        add.findViewById<View>(R.id.add_water_text).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.input_ed_text).setText("水印文字")
+        dialog.findViewById<View>(R.id.input_iv_complete).performClick()
+        add.findViewById<View>(R.id.add_water_pic).performClick()
+        assertEquals("一次只能添加一个水印", ShadowToast.getTextOfLatestToast())
+
+        val frame = add.findViewById<ViewGroup>(R.id.add_fm_video)
+        val text = frame.getChildAt(0)
+        Device.run(300)
+        drag(text, text.width / 2f to text.height / 2f, frame.width * 0.7f to frame.height * 0.7f) // to the bottom right
+        val out = runTool(add).path
+        assertTrue(quarterDiff(add.mVideoPath, out, "iw/2:ih/2") > quarterDiff(add.mVideoPath, out, "0:0") + 5)
+    }
+
+    @Test
+    fun pictureWatermarkIsPutOnTheVideo() {
+        val picture = File(Environment.getExternalStorageDirectory(), "Pictures/logo.png")
+        picture.parentFile!!.mkdirs()
+        ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=120x120", "-frames:v", "1", picture.path).start().waitFor()
+        val uri = RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.Images.Media.DATA, picture.path); put(MediaStore.Images.Media.DISPLAY_NAME, "logo.png") })
+
+        val add = openTool(8, "addpic.mp4") as VideoAddWatermarkAty
+        Device.run(500)
+        add.findViewById<View>(R.id.add_water_pic).performClick()
+        val pick = shadowOf(add).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        Device.run(300)
+        Device.display(add.window.decorView) // the logo decodes its picture when first drawn
+        val logo = add.dragImageView!!
+        drag(logo, logo.width / 2f to logo.height / 2f, logo.width / 2f + 600 to logo.height / 2f + 500) // to the bottom right
+        val out = runTool(add).path
+        assertTrue(quarterDiff(add.mVideoPath, out, "iw/2:ih/2") > quarterDiff(add.mVideoPath, out, "0:0") + 5)
+    }
+
+    @Test
+    fun removingAWatermarkNeedsAMemberWhenPayingIsOn() {
+        Device.signIn("13700000301")
+        Device.video("logo.mp4")
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Device.run(1000) // the server's control info turns paying on
+        main.findViewById<View>(R.id.home_ln_delwater).performClick()
+        val list = Device.follow(main)
+        list.findViewById<RecyclerView>(R.id.video_RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val del = Device.follow(list) as VideoDelWatermarkAty
+        del.findViewById<View>(R.id.top_tv_right).performClick()
+        assertEquals(OpenMemberAty::class.java.name, app.nextStartedActivity.component!!.className)
+
+        CacheUtil.setIsMember(true) // as if a payment had gone through: only a test may do this
+        val box = del.findViewById<View>(R.id.del_DragDelWaterView)
+        drag(box, box.width / 2f to box.height / 2f, box.width / 2f + 480 to box.height / 2f + 450) // to the bottom right
+        val out = runTool(del).path
+        assertTrue(quarterDiff(del.mVideoPath, out, "iw/2:ih/2") > quarterDiff(del.mVideoPath, out, "0:0") + 5)
     }
 }

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -44,6 +45,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.util.Date
 
+@Route(path = "/video/activity/VideoAddWatermarkAty")
 class VideoAddWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyAddwaterBinding>(),
     View.OnClickListener {
 

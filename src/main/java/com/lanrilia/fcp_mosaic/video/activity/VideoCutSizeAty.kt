@@ -32,7 +32,7 @@ class VideoCutSizeAty : BaseViewBindActivity<VideoViewModel, AtyVideoCutsizeBind
     View.OnClickListener {
 
     /**
-     * Filled from the "mVideoPath" intent extra by VideoCutSizeAtyARouterAutowired; JvmField
+     * Filled from the "mVideoPath" intent extra by VideoCutSizeAty$$ARouter$$Autowired; JvmField
      * exposes it as a plain field for that assignment.
      */
     @JvmField

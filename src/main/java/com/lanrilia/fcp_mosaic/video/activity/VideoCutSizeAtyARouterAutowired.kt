@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Copies launch intent extras into VideoCutSizeAty fields.
  */
-class VideoCutSizeAtyARouterAutowired: ISyringe {
+class `VideoCutSizeAty$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.RelativeLayout.LayoutParams
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.TimeUtils
 import com.lanrilia.base.app.BaseViewBindActivity
@@ -28,6 +29,7 @@ import java.io.File
 import java.math.BigDecimal
 import java.util.Date
 
+@Route(path = "/video/activity/VideoDelWatermarkAty")
 class VideoDelWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyDelwaterBinding>(), View.OnClickListener {
     /**
      * JvmField exposes a plain field, so the generated injector can assign it directly.

@@ -207,9 +207,9 @@ class VideoTimeCutAty : BaseViewBindActivity<VideoViewModel, AtyVideoTimecutBind
         }
 
         override fun onProgress(progress: Int, progressTime: Long) {
-            // The progress ratio is scaled to a percent. For example, 5000 over 20000 gives 0.25,
-            // shown as 25.
-            val result= BigDecimalUtils.div(progressTime.toString(), durationtime.toString())
+            // The progress ratio is scaled to a percent; progressTime is in microseconds. For example,
+            // 5000000 over 20000 ms gives 0.25, shown as 25.
+            val result= BigDecimalUtils.div(progressTime.toString(), (durationtime * 1000L).toString())
             progressDialog.setProgress((result.toDouble()*100).toInt())
         }
         override fun onCancel() {

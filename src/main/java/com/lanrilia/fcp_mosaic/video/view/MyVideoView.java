@@ -2,6 +2,7 @@ package com.lanrilia.fcp_mosaic.video.view;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
@@ -34,6 +35,10 @@ public class MyVideoView extends VideoView {
                 preparedListener.onPrepared(mp);
             }
         });
+    }
+
+    public void setVideoPath(Uri uri) {
+        setVideoURI(uri);
     }
 
     @Override
