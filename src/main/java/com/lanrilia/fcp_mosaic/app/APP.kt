@@ -7,6 +7,7 @@ import android.os.StrictMode
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$home`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$login`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$main`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$mine`
@@ -107,6 +108,7 @@ class APP : BaseApplication() {
      */
     private fun initARouter() {
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        LogisticsCenter.addRouteGroupDynamic("home", `ARouter$$Group$$home`())
         LogisticsCenter.addRouteGroupDynamic("login", `ARouter$$Group$$login`())
         LogisticsCenter.addRouteGroupDynamic("main", `ARouter$$Group$$main`())
         LogisticsCenter.addRouteGroupDynamic("mine", `ARouter$$Group$$mine`())

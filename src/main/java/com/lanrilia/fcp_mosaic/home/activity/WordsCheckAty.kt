@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClipboardUtils
 import com.github.promeg.pinyinhelper.Pinyin
 import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict
@@ -25,6 +26,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Screen that sends the input text for forbidden-word checking, shows the result in a second
  * field, and can swap the flagged words for their pinyin.
  */
+@Route(path = "/home/activity/WordsCheckAty")
 class WordsCheckAty : BaseViewBindActivity<WordsViewModel, AtyWordsCheckBinding>(), View.OnClickListener {
 
 
@@ -302,19 +304,15 @@ class WordsCheckAty : BaseViewBindActivity<WordsViewModel, AtyWordsCheckBinding>
             // characters.
             _vbinding.wordsTvTextAll.text = "${it.word.length}"
             oldText = it.word
-            // The whole bdword string is wrapped as one unit. It is then split on commas to get
-            // the individual words used for pinyin replacement.
+            // bdword lists the flagged words separated by commas: each is highlighted and kept for
+            // the pinyin replacement.
             if (it.ifword) {
-
-                //替换文字
-                oldText = oldText.replace(
-                    it.bdword,
-                    "<font color='#FF8658'>" + it.bdword + "</font>"
-                )
                 //赋值给数组
                 val split =
                     it.bdword.split(",")
                 for (pc in split) {
+                    //替换文字
+                    oldText = oldText.replace(pc, "<font color='#FF8658'>" + pc + "</font>")
                     forbword.add(pc)
                 }
                 // The count is the number of comma-separated entries. For example, "a,b,c" gives

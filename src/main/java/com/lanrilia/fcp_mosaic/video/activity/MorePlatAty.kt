@@ -1,6 +1,7 @@
 package com.lanrilia.fcp_mosaic.video.activity
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lanrilia.base.app.BaseViewBindActivity
 import com.lanrilia.base.baseutils.GlideImageUtils
 import com.lanrilia.fcp_mosaic.R
@@ -11,6 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * 更多平台说明
  */
+@Route(path = "/video/activity/MorePlatAty")
 class MorePlatAty : BaseViewBindActivity<MoreViewModel, AtyMoreplatBinding>() {
     override fun getViewBinding(): AtyMoreplatBinding {
         return AtyMoreplatBinding.inflate(layoutInflater)

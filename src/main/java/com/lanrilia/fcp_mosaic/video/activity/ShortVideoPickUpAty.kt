@@ -76,7 +76,7 @@ class ShortVideoPickUpAty : BaseViewBindActivity<ShortViewModel, AtyVideoPickupB
         } else if (v == _vbinding.videopickTvPick) { //视频去水印
             // With payment enabled, only members can extract and everyone else goes to the
             // membership screen. With payment off, anyone can extract.
-            if (CacheUtil.isPay) {//如果开了会员逻辑
+            if (CacheUtil.getIsPay()) {//如果开了会员逻辑
                 if (CacheUtil.isMember()) { //如果是会员走这里
                     if (_vbinding.videopickEdLink.text.isNullOrEmpty()) {
                         return

@@ -15,6 +15,8 @@ import retrofit2.http.PartMap
 /**
  * The leading "/" resolves each path from the host root of the base URL.
  */
+// Retrofit refuses the wildcard Kotlin would give Map<String, RequestBody> in the Java signature
+@JvmSuppressWildcards
 interface VideoApiService {
 
     /**

@@ -16,7 +16,7 @@ import okhttp3.RequestBody
  */
 class VideoRepository {
 
-    suspend fun deWatermark(params: MutableMap<String, RequestBody>): BaseResponse<ShortDelWaterData>? =
+    suspend fun deWatermark(params: Map<String, RequestBody>): BaseResponse<ShortDelWaterData>? =
         RetrofitClient.getInstance()?.create(URLConstants.BASE_URL, VideoApiService::class.java)
             ?.deWatermark(params)
 

@@ -28,11 +28,11 @@ class MoreViewModel : BaseVModel() {
             videoRepository.getDictData(dictType)
         }, success = {
             dictData.value = it
-        }, error = {
+        }, successEmpty = {
             emptyData.value = it
-        }, errorSuccess = {
+        }, error = {
             errorLiveData.value = it
-        }, showDialog = true, msg = "")
+        }, isShowDialog = true, loadingMessage = "")
 
     }
 
@@ -47,11 +47,11 @@ class MoreViewModel : BaseVModel() {
             videoRepository.getConfigData(configKey)
         }, success = {
             keyData.value = it
-        }, error = {
+        }, successEmpty = {
             emptyData.value = it
-        }, errorSuccess = {
+        }, error = {
             errorLiveData.value = it
-        }, showDialog = true, msg = "")
+        }, isShowDialog = true, loadingMessage = "")
 
     }
 

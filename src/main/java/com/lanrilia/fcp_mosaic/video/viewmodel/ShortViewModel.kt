@@ -26,11 +26,11 @@ class ShortViewModel : BaseVModel() {
             videoRepository.deWatermark(params)
         }, success = {
             shortDelWaterData.value = it
-        }, error = {
+        }, successEmpty = {
             emptyData.value = it
-        }, errorSuccess = {
+        }, error = {
             errorLiveData.value = it
-        }, showDialog = true, msg = "")
+        }, isShowDialog = true, loadingMessage = "")
 
     }
 
