@@ -1,5 +1,6 @@
 package com.lanrilia.fcp_mosaic.host
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lanrilia.base.cache.APPCache
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.home.activity.WelcomeAty
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -99,6 +102,24 @@ class AppHost {
             Device.run(1500)
             show("4-mine-logged-in", it)
         }
+    }
+
+    /** A video tool from Home: the grid, the list of the device's videos, mute, the result saved to the album. */
+    @Test
+    fun videoTool() {
+        APPCache.setAgree(true)
+        Device.video("holiday.mp4")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        val main = Device.follow(launch(), 15)
+        main.findViewById<RecyclerView>(R.id.home_bottom_recyclerView).findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        val list = show("1-video-list", Device.follow(main))
+        list.findViewById<RecyclerView>(R.id.video_RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val mute = show("2-mute", Device.follow(list))
+        mute.findViewById<View>(R.id.top_tv_right).performClick()
+        val result = show("3-result", Device.follow(mute, 60))
+        result.findViewById<View>(R.id.pickup_result_tv_save).performClick()
+        Device.run(500)
+        println("== toast: ${ShadowToast.getTextOfLatestToast()}")
     }
 
     /** First run, declined: decline, still decline, exit. */
