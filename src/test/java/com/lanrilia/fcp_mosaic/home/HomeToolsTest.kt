@@ -16,16 +16,15 @@ import com.lanrilia.fcp_mosaic.home.activity.EasyTeachAty
 import com.lanrilia.fcp_mosaic.home.activity.TextPickUpAty
 import com.lanrilia.fcp_mosaic.home.activity.WordsCheckAty
 import com.lanrilia.fcp_mosaic.host.Device
+import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
 import com.lanrilia.fcp_mosaic.mine.activity.OpenMemberAty
 import com.lanrilia.fcp_mosaic.video.activity.MorePlatAty
 import com.lanrilia.fcp_mosaic.video.activity.ShortVideoPickUpAty
 import com.lanrilia.fcp_mosaic.video.activity.VideoResultAty
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,13 +38,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
-class HomeToolsTest {
-    @Before
-    fun boot() = Device.boot()
-
-    @After
-    fun shutdown() = Device.shutdown()
-
+class HomeToolsTest : OnDevice() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text
@@ -59,11 +52,6 @@ class HomeToolsTest {
         return Device.follow(main)
     }
 
-    private fun toast(text: String) {
-        repeat(50) { if (ShadowToast.getTextOfLatestToast() != text) Device.run(100) }
-        assertEquals(text, ShadowToast.getTextOfLatestToast())
-    }
-
     @Test
     fun wordCheckHighlightsReplacesWithPinyinAndCopies() {
         val words = fromHome("13700000401", R.id.home_ln_wordcheck) as WordsCheckAty
@@ -75,7 +63,7 @@ class HomeToolsTest {
 
         CacheUtil.setIsMember(true) // as if a payment had gone through: only a test may do this
         words.tap(R.id.words_tv_check)
-        toast("检测完成，请点击查看详细结果")
+        Device.toast("检测完成，请点击查看详细结果")
         assertEquals("2", words.text(R.id.words_tv_text_checknum).toString())
         words.tap(R.id.words_tv_look)
         val highlighted = words.text(R.id.words_check_ed_after) as Spanned

@@ -8,13 +8,12 @@ import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.home.activity.WelcomeAty
 import com.lanrilia.fcp_mosaic.home.dialog.AgreeDialog
 import com.lanrilia.fcp_mosaic.host.Device
+import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class WelcomeAtyTest {
-    @Before
-    fun boot() = Device.boot()
-
-    @After
-    fun shutdown() = Device.shutdown()
-
+class WelcomeAtyTest : OnDevice() {
     @Test
     fun agreeingShowsTheSplashAdThenMain() {
         val welcome = Robolectric.buildActivity(WelcomeAty::class.java).setup().get()

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanrilia.base.cache.APPCache
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.home.activity.WelcomeAty
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestName
@@ -39,17 +37,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
-class AppHost {
+class AppHost : OnDevice() {
     private val out = File("target/screens").apply { mkdirs() }
 
     @get:Rule
     val walk = TestName()
-
-    @Before
-    fun boot() = Device.boot()
-
-    @After
-    fun shutdown() = Device.shutdown()
 
     /** First run: consent dialog, agree, splash ad, then Main: update offer, Home and Mine. */
     @Test

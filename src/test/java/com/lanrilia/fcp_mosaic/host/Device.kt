@@ -20,11 +20,13 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -109,6 +111,12 @@ object Device {
     private fun probeMillis(path: String): Int {
         val p = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start()
         return ((p.inputStream.bufferedReader().readText().trim().toDoubleOrNull() ?: 0.0) * 1000).toInt()
+    }
+
+    /** Runs until the app shows [text] as a toast. */
+    fun toast(text: String) {
+        repeat(50) { if (ShadowToast.getTextOfLatestToast() != text) run(100) }
+        assertEquals(text, ShadowToast.getTextOfLatestToast())
     }
 
     /** ARouter's statics outlive one test's application; the next one must init it again. */

@@ -8,15 +8,14 @@ import android.widget.TextView
 import com.lanrilia.base.cache.CacheUtil
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.host.Device
+import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.login.activity.ForgetActivity
 import com.lanrilia.fcp_mosaic.login.activity.LoginActivity
 import com.lanrilia.fcp_mosaic.login.activity.RegistActivity
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,32 +23,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    @Before
-    fun boot() = Device.boot()
-
-    @After
-    fun shutdown() = Device.shutdown()
-
+class LoginTest : OnDevice() {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.agree(id: Int) { findViewById<CheckBox>(id).isChecked = true }
 
-    /** Runs until the app shows [text] as a toast. */
-    private fun toast(text: String) {
-        repeat(50) { if (ShadowToast.getTextOfLatestToast() != text) Device.run(100) }
-        assertEquals(text, ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun register(phone: String, password: String) {
+    /** Registers on the register screen; runs until the app says [answer]. */
+    private fun register(phone: String, password: String, answer: String = "注册成功"): RegistActivity {
         val regist = Robolectric.buildActivity(RegistActivity::class.java).setup().get()
         regist.type(R.id.regist_ed_username, phone)
         regist.type(R.id.regist_ed_password, password)
         regist.type(R.id.regist_ed_ag_password, password)
         regist.agree(R.id.regist_ck_agree)
         regist.tap(R.id.regist_tv_submit)
-        toast("注册成功")
-        assertTrue(regist.isFinishing)
+        Device.toast(answer)
+        return regist
+    }
+
+    /** Fills the forget screen's code and new password, agrees and submits. */
+    private fun ForgetActivity.submit(code: String, password: String) {
+        type(R.id.forget_ed_code, code)
+        type(R.id.forget_ed_pass, password)
+        agree(R.id.forget_ck_agree)
+        tap(R.id.forget_tv_submit)
     }
 
     private fun login(phone: String, password: String): LoginActivity {
@@ -64,7 +60,7 @@ class LoginTest {
 
     @Test
     fun aNewUserRegistersLogsInAndMineShowsTheAccount() {
-        register("13800000001", "secret1")
+        assertTrue(register("13800000001", "secret1").isFinishing)
         assertTrue(login("13800000001", "secret1").isFinishing)
         assertTrue(CacheUtil.isLogin())
         assertTrue(CacheUtil.getSsoToken().isNotEmpty())
@@ -79,14 +75,7 @@ class LoginTest {
     @Test
     fun registeringTheSamePhoneTwiceIsRefused() {
         register("13800000002", "secret2")
-        val regist = Robolectric.buildActivity(RegistActivity::class.java).setup().get()
-        regist.type(R.id.regist_ed_username, "13800000002")
-        regist.type(R.id.regist_ed_password, "other")
-        regist.type(R.id.regist_ed_ag_password, "other")
-        regist.agree(R.id.regist_ck_agree)
-        regist.tap(R.id.regist_tv_submit)
-        toast("该手机号已注册")
-        assertFalse(regist.isFinishing)
+        assertFalse(register("13800000002", "other", "该手机号已注册").isFinishing)
     }
 
     @Test
@@ -99,11 +88,8 @@ class LoginTest {
         Device.run(300)
         assertFalse(forget.isFinishing)
 
-        forget.type(R.id.forget_ed_code, Device.server.captchaFor("13800000003")!!)
-        forget.type(R.id.forget_ed_pass, "new-pass")
-        forget.agree(R.id.forget_ck_agree)
-        forget.tap(R.id.forget_tv_submit)
-        toast("修改成功")
+        forget.submit(Device.server.captchaFor("13800000003")!!, "new-pass")
+        Device.toast("修改成功")
         assertTrue(forget.isFinishing)
         assertFalse(login("13800000003", "old-pass").isFinishing)
         assertTrue(login("13800000003", "new-pass").isFinishing)
@@ -114,11 +100,8 @@ class LoginTest {
         register("13800000004", "pass4")
         val forget = Robolectric.buildActivity(ForgetActivity::class.java).setup().get()
         forget.type(R.id.forget_ed_phone, "13800000004")
-        forget.type(R.id.forget_ed_code, "000000")
-        forget.type(R.id.forget_ed_pass, "new")
-        forget.agree(R.id.forget_ck_agree)
-        forget.tap(R.id.forget_tv_submit)
-        toast("验证码错误")
+        forget.submit("000000", "new")
+        Device.toast("验证码错误")
         assertFalse(forget.isFinishing)
     }
 
@@ -138,7 +121,7 @@ class LoginTest {
         assertEquals("请阅读并同意用户协议", ShadowToast.getTextOfLatestToast())
         login.agree(R.id.login_ck_agree)
         login.tap(R.id.login_tv_submit)
-        toast("用户不存在，请先注册")
+        Device.toast("用户不存在，请先注册")
         assertFalse(login.isFinishing)
     }
 

@@ -5,12 +5,11 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.host.Device
+import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,13 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    @Before
-    fun boot() = Device.boot()
-
-    @After
-    fun shutdown() = Device.shutdown()
-
+class MainActivityTest : OnDevice() {
     private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Device.run(300) }
 
     @Test
@@ -57,8 +50,7 @@ class MainActivityTest {
         val update = ShadowDialog.getLatestDialog()
         assertTrue(update.isShowing)
         update.findViewById<View>(com.lanrilia.base.R.id.dialog_tv_confirm).performClick()
-        repeat(50) { if (ShadowToast.getTextOfLatestToast() != "安装包校验失败") Device.run(100) }
-        assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast())
+        Device.toast("安装包校验失败")
         assertTrue(File(main.getExternalFilesDir(null), "video.apk").length() > 0)
     }
 }

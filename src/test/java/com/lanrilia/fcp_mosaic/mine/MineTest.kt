@@ -10,6 +10,7 @@ import com.lanrilia.base.cache.CacheUtil
 import com.lanrilia.base.eventbus.LoginSuccessEvent
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.host.Device
+import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
 import com.lanrilia.fcp_mosaic.mine.activity.ContactAty
 import com.lanrilia.fcp_mosaic.mine.activity.OpenMemberAty
@@ -17,11 +18,9 @@ import com.lanrilia.fcp_mosaic.mine.activity.SetAty
 import com.lanrilia.fcp_mosaic.mine.activity.SuggestAty
 import com.lanrilia.fcp_mosaic.web.CommWebAty
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,22 +31,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class MineTest {
-    @Before
-    fun boot() = Device.boot()
-
-    @After
-    fun shutdown() = Device.shutdown()
-
+class MineTest : OnDevice() {
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get().also { Device.run(1000) }
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    private fun toast(text: String) {
-        repeat(50) { if (ShadowToast.getTextOfLatestToast() != text) Device.run(100) }
-        assertEquals(text, ShadowToast.getTextOfLatestToast())
-    }
 
     private fun mine(): MainActivity = open(MainActivity::class.java).also { it.tap(R.id.navigation_mine); Device.run(1000) }
 
@@ -93,10 +81,10 @@ class MineTest {
 
         member.findViewById<RecyclerView>(R.id.open_price_recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         member.tap(R.id.open_tv_submit)
-        toast("支付失败未安装微信客户端")
+        Device.toast("支付失败未安装微信客户端")
         member.tap(R.id.open_rel_alipay)
         member.tap(R.id.open_tv_submit)
-        toast("支付失败")
+        Device.toast("支付失败")
 
         val orders = Device.server.orders().filter { it["phonenumber"].asString == "13700000202" }
         assertEquals(2, orders.size)
@@ -109,7 +97,7 @@ class MineTest {
     fun contactSavesTheServiceQrToTheAlbum() {
         val contact = open(ContactAty::class.java)
         contact.tap(R.id.contact_tv_submit)
-        toast("保存成功")
+        Device.toast("保存成功")
         val saved = shadowOf(contact.contentResolver).insertStatements.single { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
         assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("联系客服"))
         assertEquals("Pictures/Water/Image", saved.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
@@ -128,7 +116,7 @@ class MineTest {
         assertEquals("邮箱地址不正确", ShadowToast.getTextOfLatestToast())
         suggest.findViewById<EditText>(R.id.suggest_ed_mail).setText("user@mail.example")
         suggest.tap(R.id.suggest_tv_submit)
-        toast("提交成功")
+        Device.toast("提交成功")
         assertTrue(suggest.isFinishing)
         assertTrue(Device.server.feedback().any { it["problemDescription"].asString == "导出的视频没有声音" && it["contactEmail"].asString == "user@mail.example" })
     }
@@ -139,7 +127,7 @@ class MineTest {
         set.tap(R.id.set_rel_check)
         Device.run(1000)
         ShadowDialog.getLatestDialog().findViewById<View>(com.lanrilia.base.R.id.dialog_tv_confirm).performClick()
-        repeat(50) { if (ShadowToast.getTextOfLatestToast() != "下载完成") Device.run(100) }
+        Device.toast("下载完成")
         assertEquals("application/vnd.android.package-archive", started().type)
 
         set.cacheDir.resolve("thumbs").apply { mkdirs() }.resolve("a.jpg").writeBytes(ByteArray(4096))

@@ -18,6 +18,7 @@ import com.lanrilia.base.cache.CacheUtil
 import com.lanrilia.base.customview.MySeekBar
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.host.Device
+import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
 import com.lanrilia.fcp_mosaic.mine.activity.OpenMemberAty
 import com.lanrilia.fcp_mosaic.video.activity.VideoAddWatermarkAty
@@ -29,12 +30,10 @@ import com.lanrilia.fcp_mosaic.video.activity.VideoListAty
 import com.lanrilia.fcp_mosaic.video.activity.VideoResultAty
 import com.lanrilia.fcp_mosaic.video.activity.VideoTimeCutAty
 import com.lanrilia.fcp_mosaic.video.widget.DragCutView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,13 +50,7 @@ import java.security.MessageDigest
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tools draw their watermarks and covers into real PNGs
-class VideoToolsTest {
-    @Before
-    fun boot() = Device.boot()
-
-    @After
-    fun shutdown() = Device.shutdown()
-
+class VideoToolsTest : OnDevice() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     private fun probe(file: String, vararg what: String): String =
