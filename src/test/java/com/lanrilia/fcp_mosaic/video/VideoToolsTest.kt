@@ -201,8 +201,10 @@ class VideoToolsTest : OnDevice() {
         Device.run(1500)
         val chosen = cover.findViewById<TextView>(R.id.cover_tv_currtime).text.toString()
         assertNotEquals("00:01", chosen)
+        val frameFile = cover.imageList[chosen.substringAfter(":").toInt() - 1] // frame n is second n
         val out = runTool(cover).path
         assertEquals(6.0, seconds(out), 0.2) // two seconds of cover, then the video
+        assertTrue(diff(frame(frameFile), frame(out)) < diff(frame(cover.imageList[0]), frame(out)))
     }
 
     @Test
