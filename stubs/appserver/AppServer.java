@@ -60,7 +60,6 @@ public class AppServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
-    private int openScreenReports;
 
     public AppServer(int port, File dataDir, File publicDir) throws IOException {
         this.dataDir = dataDir;
@@ -134,9 +133,7 @@ public class AppServer {
             case "/app/resources/getAppVersionInfo": return ok("操作成功", absolute(data().getAsJsonObject("version"), "appDownloadUrl", host));
             case "/app/resources/getSysCustomerService": return ok("操作成功", absolute(data().getAsJsonObject("customerService"), "wxQr", host));
             case "/app/resources/appOpenScreenDataReport":
-                synchronized (this) {
-                    openScreenReports++;
-                }
+                log("open-screen report: " + text(f, "advertisingAbbreviation") + " " + text(f, "phonenumber"));
                 return ok("上报成功", null);
             case "/app/resources/getConfigData": return entry("config", text(f, "configKey"), host);
             case "/app/resources/getDictData": return entry("dict", text(f, "dictType"), host);
