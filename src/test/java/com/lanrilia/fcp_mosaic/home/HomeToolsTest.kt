@@ -16,6 +16,7 @@ import com.lanrilia.fcp_mosaic.home.activity.EasyTeachAty
 import com.lanrilia.fcp_mosaic.home.activity.TextPickUpAty
 import com.lanrilia.fcp_mosaic.home.activity.WordsCheckAty
 import com.lanrilia.fcp_mosaic.host.Device
+import com.lanrilia.fcp_mosaic.host.tap
 import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
 import com.lanrilia.fcp_mosaic.mine.activity.OpenMemberAty
@@ -40,7 +41,6 @@ import java.io.File
 @Config(qualifiers = "w360dp-h740dp")
 class HomeToolsTest : OnDevice() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
-    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text
 
     /** A logged-in user taps [card] on Home, with paying on as the server says. */

@@ -9,13 +9,16 @@ import android.graphics.Canvas
 import android.media.MediaPlayer
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.VideoView
 import appserver.AppServer
 import com.blankj.utilcode.util.EncryptUtils
 import com.lanrilia.base.cache.CacheUtil
+import io.microshow.rxffmpeg.AudioVideoUtils
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,6 +32,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+
+/** Taps the view [id] of this screen as a user does. */
+fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 
 /** What the device does around the program under Robolectric: the host and the tests share it. */
 object Device {
@@ -108,9 +114,17 @@ object Device {
     fun display(root: View): Bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         .also { root.draw(Canvas(it)) }
 
-    private fun probeMillis(path: String): Int {
-        val p = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start()
-        return ((p.inputStream.bufferedReader().readText().trim().toDoubleOrNull() ?: 0.0) * 1000).toInt()
+    private fun probeMillis(path: String): Int = (AudioVideoUtils.getDuration(path) / 1000).toInt()
+
+    /** Touches [view] at view-local points as a finger does: down at the first, moves through the rest, up at the last. */
+    fun drag(view: View, vararg points: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y, 0))
+        }
+        val (x, y) = points.last()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + points.size * 20L, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Runs until the app shows [text] as a toast. */

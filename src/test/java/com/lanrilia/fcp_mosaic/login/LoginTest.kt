@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.lanrilia.base.cache.CacheUtil
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.host.Device
+import com.lanrilia.fcp_mosaic.host.tap
 import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.login.activity.ForgetActivity
 import com.lanrilia.fcp_mosaic.login.activity.LoginActivity
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : OnDevice() {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.agree(id: Int) { findViewById<CheckBox>(id).isChecked = true }
 
     /** Registers on the register screen; runs until the app says [answer]. */

@@ -10,6 +10,7 @@ import com.lanrilia.base.cache.CacheUtil
 import com.lanrilia.base.eventbus.LoginSuccessEvent
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.host.Device
+import com.lanrilia.fcp_mosaic.host.tap
 import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
 import com.lanrilia.fcp_mosaic.mine.activity.ContactAty
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest : OnDevice() {
-    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get().also { Device.run(1000) }
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -1,9 +1,8 @@
 package com.lanrilia.fcp_mosaic.video
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import com.lanrilia.fcp_mosaic.host.Device
 import com.lanrilia.fcp_mosaic.video.widget.DragCutView
 import com.lanrilia.fcp_mosaic.video.widget.DragDelWaterView
 import org.junit.Assert.assertArrayEquals
@@ -26,12 +25,7 @@ class DragWidgetsTest {
         return view
     }
 
-    private fun drag(view: View, x: Float, y: Float, dx: Float, dy: Float) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + dx, y + dy, 0))
-    }
+    private fun drag(view: View, x: Float, y: Float, dx: Float, dy: Float) = Device.drag(view, x to y, x + dx to y + dy)
 
     private fun cut() = placed(DragCutView(RuntimeEnvironment.getApplication())).apply { setParentWH(600, 400) }
 

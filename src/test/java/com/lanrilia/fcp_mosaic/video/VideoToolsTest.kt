@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.os.Environment
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +17,7 @@ import com.lanrilia.base.cache.CacheUtil
 import com.lanrilia.base.customview.MySeekBar
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.host.Device
+import com.lanrilia.fcp_mosaic.host.Device.drag
 import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
 import com.lanrilia.fcp_mosaic.mine.activity.OpenMemberAty
@@ -81,7 +81,7 @@ class VideoToolsTest : OnDevice() {
 
     @Test
     fun muteLeavesNoAudioStream() {
-        val tool = openTool(0, "mute me.mp4".replace(" ", "_"))
+        val tool = openTool(0, "mute_me.mp4")
         assertTrue(tool is VideoHandleAty)
         val out = runTool(tool)
         assertEquals("", probe(out.path, "-select_streams", "a", "-show_entries", "stream=index"))
@@ -175,17 +175,6 @@ class VideoToolsTest : OnDevice() {
     }
 
     private fun seconds(file: String) = probe(file, "-show_entries", "format=duration").toDouble()
-
-    /** Touches [view] at view-local points: down at the first, moves through the rest, up at the last. */
-    private fun drag(view: View, vararg points: Pair<Float, Float>) {
-        val t = android.os.SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y, 0))
-        }
-        val (x, y) = points.last()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + points.size * 20L, MotionEvent.ACTION_UP, x, y, 0))
-    }
 
     @Test
     fun coverPutsTheChosenFrameFirst() {
