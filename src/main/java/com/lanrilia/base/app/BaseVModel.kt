@@ -14,6 +14,7 @@ import com.lanrilia.base.bean.LoadingMessage
 import com.lanrilia.base.http.ErrorData
 import com.lanrilia.base.http.ExceptionHandler
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,10 +77,12 @@ open class BaseVModel : ViewModel(), LifecycleEventObserver {
                 // the loading state stays shown.
                 dismissLoading()
             }.onFailure { // 请求失败
+                // Cancellation, as when the screen goes away, is passed on and is no failure.
+                if (it is CancellationException) throw it
                 // Thrown exceptions reach the error callback and are also shown as a toast, unlike
                 // non-200 codes.
                 error(ExceptionHandler.parseException(it))
-                MyLogUtil.d("网络请求错误返回",Gson().toJson(it))
+                MyLogUtil.d("网络请求错误返回",it.toString())
                 ToastUtils.showShort(ExceptionHandler.parseException(it).msg)
                 dismissLoading()
             }
@@ -100,6 +103,7 @@ open class BaseVModel : ViewModel(), LifecycleEventObserver {
             }.onSuccess {
                 success(it)
             }.onFailure {
+                if (it is CancellationException) throw it
                 error(it)
             }
         }

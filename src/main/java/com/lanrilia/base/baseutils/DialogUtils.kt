@@ -2,6 +2,7 @@ package com.lanrilia.base.baseutils
 
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import com.lanrilia.base.R
 import com.lanrilia.base.app.BaseApplication
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
@@ -20,8 +21,9 @@ object DialogUtils {
             BaseApplication.instance.getString((message as Int)) else if (message is String) tipWord =
             message
         // Built once and reused until dismissDialog clears it, so the tip word is set only at
-        // creation.
-        if (mDialog == null) {
+        // creation. One left by another page, such as a page closed while loading, is dropped.
+        if (mDialog == null || (mDialog!!.context as? ContextWrapper)?.baseContext !== context) {
+            dismissDialog(mDialog)
             mDialog = QMUITipDialog.Builder(context)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(tipWord)

@@ -33,7 +33,7 @@ class FileReadUtils{
                 // ends the loop and returns the items read so far.
                 while (cursor.moveToNext()) {
                     var item = MediaData()
-                    item.size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)).toLong()
+                    item.size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))
                     item.title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE))
                     item.displayName =
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))

@@ -210,10 +210,10 @@ object FileUtils {
                 }
             } else if (isDownloadsDocument(uri)) {// DownloadsProvider
                 val id = DocumentsContract.getDocumentId(uri)
-                // The document id is parsed as a Long, so an id that is not numeric throws
-                // NumberFormatException.
+                // A "raw:" id holds the file path itself; any other id that is not numeric gives null.
+                if (id.startsWith("raw:")) return id.substring(4)
                 returnUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(id))
+                    id.toLongOrNull() ?: return null)
                 return getDataColumn(context, returnUri, null, null)
             } else if (isMediaDocument(uri)) {// MediaProvider
                 val docId = DocumentsContract.getDocumentId(uri)
@@ -354,7 +354,7 @@ object FileUtils {
                 dirName = Environment.DIRECTORY_PICTURES
             }
             mimeType!!.startsWith("video") -> {
-                dirName = Environment.DIRECTORY_PICTURES
+                dirName = Environment.DIRECTORY_MOVIES
             }
             mimeType!!.startsWith("audio") -> {
                 dirName = Environment.DIRECTORY_MUSIC
@@ -537,14 +537,16 @@ object FileUtils {
         val tmpFile = File(folder.path + File.separator + name + ".tmp")
         try {
             //write to a file with temporary name
-            val stream = BufferedOutputStream(FileOutputStream(tmpFile))
-            // PNG is lossless, so the quality value 100 has no effect on the output.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+            BufferedOutputStream(FileOutputStream(tmpFile)).use { stream ->
+                // PNG is lossless, so the quality value 100 has no effect on the output.
+                bm.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             Log.e("wenjian", "convertBitmap2File: Exception!")
+            tmpFile.delete()
+            return null
         }
 
         //rename to destination

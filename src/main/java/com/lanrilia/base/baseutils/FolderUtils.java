@@ -33,8 +33,10 @@ public class FolderUtils {
             // 系统数据路径
             cachePath = context.getCacheDir().getPath();
         }
-        // The path always ends with "/", so callers append a file name directly.
-        return String.format("%s/%s", cachePath, "");
+        // The path always ends with "/" and the folder exists, so callers append a file name directly.
+        String path = String.format("%s/%s/", cachePath, dir);
+        new File(path).mkdirs();
+        return path;
     }
 
 

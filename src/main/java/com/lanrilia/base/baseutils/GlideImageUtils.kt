@@ -111,7 +111,7 @@ class GlideImageUtils {
                 values.put(MediaStore.MediaColumns.DATA, fileSavePath)
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                 //设置文件类型为image/JPEG
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis().toString())
                 val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 var outputStream: OutputStream? = null

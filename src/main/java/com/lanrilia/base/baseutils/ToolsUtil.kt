@@ -16,9 +16,9 @@ class ToolsUtil {
                 val applicationInfo: ApplicationInfo =
                     BaseApplication.instance.getPackageManager().getApplicationInfo(
                         BaseApplication.instance.getPackageName(), PackageManager.GET_META_DATA)
-                // Missing meta-data throws NullPointerException and falls back to "self"; a
-                // missing CHANNEL_NAME key yields the text "null" instead.
-                return applicationInfo.metaData.getString("CHANNEL_NAME").toString()
+                // Missing meta-data throws NullPointerException and falls back to "self", as does a
+                // missing CHANNEL_NAME key.
+                return applicationInfo.metaData.getString("CHANNEL_NAME", "self")
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace();
             }catch(e2:NullPointerException){

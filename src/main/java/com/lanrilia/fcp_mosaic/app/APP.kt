@@ -67,8 +67,8 @@ class APP : BaseApplication() {
         // 仅主进程上报
         strategy.isUploadProcess = processName == packageName
         // 初始化Bugly
-        CrashReport.setUserId(this, APPCache.getUseId())
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy)
+        CrashReport.setUserId(this, APPCache.getUseId())
 
         UMConfigure.init(
             applicationContext,

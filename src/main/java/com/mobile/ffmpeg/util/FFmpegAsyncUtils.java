@@ -57,6 +57,8 @@ public class FFmpegAsyncUtils extends AsyncTask<String[], Integer, Integer> impl
     @Override
     protected void onPostExecute(Integer result) {
         super.onPostExecute(result);
+        // The finished task no longer takes statistics, so the static callback lets it go.
+        Config.enableStatisticsCallback(null);
         if(mCallback == null) return;
         // Only exit code 0 counts as success.
         if(result == 0){
@@ -71,6 +73,7 @@ public class FFmpegAsyncUtils extends AsyncTask<String[], Integer, Integer> impl
         // Marking the task cancelled first makes onProgressUpdate drop updates that arrive late.
         cancel(true);
         FFmpeg.cancel();
+        Config.enableStatisticsCallback(null);
         if(mCallback != null){
             mCallback.onFFmpegCancel();
         }

@@ -23,8 +23,11 @@ import com.lanrilia.fcp_mosaic.mine.activity.OpenMemberAty
 import com.lanrilia.fcp_mosaic.video.activity.MorePlatAty
 import com.lanrilia.fcp_mosaic.video.activity.ShortVideoPickUpAty
 import com.lanrilia.fcp_mosaic.video.activity.VideoResultAty
+import com.lanrilia.fcp_mosaic.video.dialog.ProgressDownDialog
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +85,22 @@ class HomeToolsTest : OnDevice() {
     }
 
     @Test
+    fun eachCheckShowsItsOwnTextAndCount() {
+        val words = fromHome("13700000402", R.id.home_ln_wordcheck) as WordsCheckAty
+        CacheUtil.setIsMember(true) // as if a payment had gone through: only a test may do this
+        val original = words.findViewById<EditText>(R.id.words_check_ed_original)
+        original.setText("价格<100元 & 最好")
+        words.tap(R.id.words_tv_check)
+        Device.toast("检测完成，请点击查看详细结果")
+        words.tap(R.id.words_tv_look)
+        assertEquals("价格<100元 & 最好", words.text(R.id.words_check_ed_after).toString())
+        original.setText("包邮")
+        words.tap(R.id.words_tv_check)
+        Device.toast("检测完成，请点击查看详细结果")
+        assertEquals("0", words.text(R.id.words_tv_text_checknum).toString())
+    }
+
+    @Test
     fun speechToTextUploadsTheChosenVideo() {
         val pick = fromHome("13700000402", R.id.home_ln_taketext) as TextPickUpAty
         pick.tap(R.id.text_tv_upload)
@@ -123,6 +142,23 @@ class HomeToolsTest : OnDevice() {
         val result = Device.follow(short) as VideoResultAty
         assertTrue(File(result.path).readBytes().contentEquals(served.readBytes()))
         assertEquals("提取完成", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLinkScreenLeftWithinASecondAsksNothing() {
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("share", "${Device.server.baseUrl()}/files/a.mp4"))
+        Robolectric.buildActivity(ShortVideoPickUpAty::class.java).setup().pause().stop().destroy()
+        Device.run(1500)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun theDownloadProgressCanBeClosed() {
+        val short = Robolectric.buildActivity(ShortVideoPickUpAty::class.java).setup().get()
+        val progress = ProgressDownDialog(short).apply { show() }
+        progress.findViewById<View>(R.id.progress_tv_cancle).performClick()
+        assertFalse(progress.isShowing)
     }
 
     @Test

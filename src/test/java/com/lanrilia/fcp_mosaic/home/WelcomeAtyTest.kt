@@ -2,6 +2,7 @@ package com.lanrilia.fcp_mosaic.home
 
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.lanrilia.base.cache.APPCache
 import com.lanrilia.base.cache.CacheUtil
 import com.lanrilia.fcp_mosaic.R
@@ -41,6 +42,8 @@ class WelcomeAtyTest : OnDevice() {
     fun decliningTwiceThenExitFinishes() {
         val welcome = Robolectric.buildActivity(WelcomeAty::class.java).setup().get()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_agree_cancel).performClick()
+        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(com.lanrilia.base.R.id.dialog_tv_title)
+        assertEquals("您需要同意本隐私政策才能继续使用~~~~~~", title.text.toString())
         ShadowDialog.getLatestDialog().findViewById<View>(com.lanrilia.base.R.id.dialog_tv_cancle).performClick()
         assertFalse(welcome.isFinishing)
         ShadowDialog.getLatestDialog().findViewById<View>(com.lanrilia.base.R.id.dialog_tv_cancle).performClick()

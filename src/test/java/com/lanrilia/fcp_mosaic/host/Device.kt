@@ -116,15 +116,20 @@ object Device {
 
     private fun probeMillis(path: String): Int = (AudioVideoUtils.getDuration(path) / 1000).toInt()
 
-    /** Touches [view] at view-local points as a finger does: down at the first, moves through the rest, up at the last. */
+    /**
+     * Touches [view] at view-local points as a finger does: down at the first, moves through the rest, up at the last.
+     * The touches go through its parent, which hands moves and the release only to a view that took the down.
+     */
     fun drag(view: View, vararg points: Pair<Float, Float>) {
         val t = SystemClock.uptimeMillis()
+        val parent = view.parent as View
+        val (ox, oy) = view.left to view.top
         points.forEachIndexed { i, (x, y) ->
             val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y, 0))
+            parent.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, ox + x, oy + y, 0))
         }
         val (x, y) = points.last()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + points.size * 20L, MotionEvent.ACTION_UP, x, y, 0))
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + points.size * 20L, MotionEvent.ACTION_UP, ox + x, oy + y, 0))
     }
 
     /** Runs until the app shows [text] as a toast. */

@@ -2,6 +2,7 @@ package com.lanrilia.fcp_mosaic.main
 
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.lanrilia.fcp_mosaic.R
 import com.lanrilia.fcp_mosaic.host.Device
@@ -49,6 +50,7 @@ class MainActivityTest : OnDevice() {
         Device.run(1000)
         val update = ShadowDialog.getLatestDialog()
         assertTrue(update.isShowing)
+        assertEquals("更新提示", update.findViewById<TextView>(com.lanrilia.base.R.id.dialog_tv_title).text.toString())
         update.findViewById<View>(com.lanrilia.base.R.id.dialog_tv_confirm).performClick()
         Device.toast("安装包校验失败")
         assertTrue(File(main.getExternalFilesDir(null), "video.apk").length() > 0)

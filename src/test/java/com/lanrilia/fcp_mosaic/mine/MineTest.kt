@@ -13,6 +13,7 @@ import com.lanrilia.fcp_mosaic.host.Device
 import com.lanrilia.fcp_mosaic.host.tap
 import com.lanrilia.fcp_mosaic.host.OnDevice
 import com.lanrilia.fcp_mosaic.main.activity.MainActivity
+import com.lanrilia.fcp_mosaic.mine.fragment.MineFragMent
 import com.lanrilia.fcp_mosaic.mine.activity.ContactAty
 import com.lanrilia.fcp_mosaic.mine.activity.OpenMemberAty
 import com.lanrilia.fcp_mosaic.mine.activity.SetAty
@@ -68,6 +69,16 @@ class MineTest : OnDevice() {
         assertEquals("137****0201", main.text(R.id.mine_tv_name))
         assertEquals("会员到期时间：未开通", main.text(R.id.mine_tv_times))
         assertFalse(CacheUtil.isMember())
+    }
+
+    @Test
+    fun aClosedMainLeavesNoMineOnTheBus() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().tap(R.id.navigation_mine)
+        Device.run(500)
+        val mineFragment = main.get().supportFragmentManager.fragments.first { it is MineFragMent }
+        main.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(mineFragment))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanrilia.fcp_mosaic.video
 
+import android.graphics.BitmapFactory
 import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
@@ -161,6 +162,16 @@ class VideoToolsTest : OnDevice() {
     }
 
     @Test
+    fun theListShowsTheSizeOfAVideoOverTwoGigabytes() {
+        Device.video("big.mp4")
+        RuntimeEnvironment.getApplication().contentResolver.update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.Video.Media.SIZE, 3_000_000_000L) }, "${MediaStore.Video.Media.DISPLAY_NAME}=?", arrayOf("big.mp4"))
+        val list = Robolectric.buildActivity(VideoListAty::class.java, Intent().putExtra("videoType", "0")).setup().get()
+        val row = list.findViewById<RecyclerView>(R.id.video_RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("2861.02M", row.findViewById<TextView>(R.id.video_tv_size).text.toString())
+    }
+
+    @Test
     fun resultIsSavedToTheAlbum() {
         val made = Device.video("source.mp4").copyTo(File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "result.mp4"))
         val result = Robolectric.buildActivity(VideoResultAty::class.java, Intent().putExtra("path", made.path)).setup().get()
@@ -168,7 +179,7 @@ class VideoToolsTest : OnDevice() {
         result.findViewById<View>(R.id.pickup_result_tv_save).performClick()
         Device.run(500)
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
-        val saved = File(Environment.getExternalStorageDirectory(), "Pictures/Water/Video/result.mp4")
+        val saved = File(Environment.getExternalStorageDirectory(), "Movies/Water/Video/result.mp4")
         assertTrue(saved.length() > 0)
         assertFalse(made.exists())
         assertEquals("4.000000", probe(saved.path, "-show_entries", "format=duration"))
@@ -246,24 +257,65 @@ class VideoToolsTest : OnDevice() {
         drag(text, text.width / 2f to text.height / 2f, frame.width * 0.7f to frame.height * 0.7f) // to the bottom right
         val out = runTool(add).path
         assertTrue(quarterDiff(add.mVideoPath, out, "iw/2:ih/2") > quarterDiff(add.mVideoPath, out, "0:0") + 5)
+        // the text is burned in at the share of the frame it covers on screen
+        val box = text.findViewById<View>(R.id.ln_text_line)
+        val png = add.getExternalFilesDir(null)!!.listFiles()!!.single { it.name.endsWith("文字水印.png") }
+        assertEquals((add.videoWidth * (box.right.toFloat() / frame.width - box.left.toFloat() / frame.width)).toInt(), BitmapFactory.decodeFile(png.path).width)
     }
 
     @Test
-    fun pictureWatermarkIsPutOnTheVideo() {
+    fun textNotAddedOrDeletedIsAskedFor() {
+        val add = openTool(8, "notext.mp4") as VideoAddWatermarkAty
+        Device.run(500)
+        add.findViewById<View>(R.id.add_water_text).performClick()
+        ShadowDialog.getLatestDialog().dismiss() // no text entered
+        add.findViewById<View>(R.id.top_tv_right).performClick()
+        assertEquals("请添加文字", ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        add.findViewById<View>(R.id.add_water_text).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.input_ed_text).setText("水印文字")
+        dialog.findViewById<View>(R.id.input_iv_complete).performClick()
+        add.findViewById<ViewGroup>(R.id.add_fm_video).getChildAt(0).findViewById<View>(R.id.del_logo).performClick()
+        add.findViewById<View>(R.id.top_tv_right).performClick()
+        assertEquals("请添加文字", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun pickLogo(add: Activity, ok: Boolean = true) {
         val picture = File(Environment.getExternalStorageDirectory(), "Pictures/logo.png")
         picture.parentFile!!.mkdirs()
         ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=120x120", "-frames:v", "1", picture.path).start().waitFor()
         val uri = RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             ContentValues().apply { put(MediaStore.Images.Media.DATA, picture.path); put(MediaStore.Images.Media.DISPLAY_NAME, "logo.png") })
-
-        val add = openTool(8, "addpic.mp4") as VideoAddWatermarkAty
-        Device.run(500)
         add.findViewById<View>(R.id.add_water_pic).performClick()
         val pick = shadowOf(add).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        shadowOf(add).receiveResult(pick.intent, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, if (ok) Intent().setData(uri) else null)
         Device.run(300)
         Device.display(add.window.decorView) // the logo decodes its picture when first drawn
+    }
+
+    @Test
+    fun aPictureNotPickedOrDeletedIsAskedFor() {
+        val add = openTool(8, "nopic.mp4") as VideoAddWatermarkAty
+        Device.run(500)
+        pickLogo(add, ok = false)
+        add.findViewById<View>(R.id.top_tv_right).performClick()
+        assertEquals("请添加图片", ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        pickLogo(add)
+        drag(add.dragImageView!!, 10f to 10f) // a tap on the delete corner
+        add.findViewById<View>(R.id.top_tv_right).performClick()
+        assertEquals("请添加图片", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pictureWatermarkIsPutOnTheVideo() {
+        val add = openTool(8, "addpic.mp4") as VideoAddWatermarkAty
+        Device.run(500)
+        pickLogo(add)
         val logo = add.dragImageView!!
         drag(logo, logo.width / 2f to logo.height / 2f, logo.width / 2f + 600 to logo.height / 2f + 500) // to the bottom right
         val out = runTool(add).path
@@ -274,7 +326,7 @@ class VideoToolsTest : OnDevice() {
     fun removingAWatermarkNeedsAMemberWhenPayingIsOn() {
         Device.signIn("13700000301")
         Device.video("logo.mp4")
-        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        app.grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Device.run(1000) // the server's control info turns paying on
         main.findViewById<View>(R.id.home_ln_delwater).performClick()

@@ -211,6 +211,8 @@ class WelcomeAty : BaseViewBindActivity<WelcomeViewModel, AtyWelcomeBinding>() {
             @MainThread
             override fun onSplashLoadFail(error: CSJAdError?) {
                 ToastUtil.showMessage(this@WelcomeAty, error?.msg)
+                ARouter.getInstance().build("/main/activity/MainActivity").navigation()
+                finish()
             }
 
             @MainThread
@@ -250,6 +252,8 @@ class WelcomeAty : BaseViewBindActivity<WelcomeViewModel, AtyWelcomeBinding>() {
             @MainThread
             override fun onSplashRenderFail(ad: CSJSplashAd?, csjAdError: CSJAdError?) {
                 ToastUtil.showMessage(this@WelcomeAty, csjAdError?.msg)
+                ARouter.getInstance().build("/main/activity/MainActivity").navigation()
+                finish()
             }
         }, 3500) //设置超时时间
     }

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.Html
+import android.text.TextUtils
 import android.text.Spanned
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
@@ -38,7 +39,7 @@ class WordsCheckAty : BaseViewBindActivity<WordsViewModel, AtyWordsCheckBinding>
     var pinHtmltext: Spanned? = null
     var forbword: ArrayList<String> = ArrayList<String>()
     /**
-     * HTML source built from the latest result: the returned text with the flagged words wrapped
+     * HTML source built from the latest result: the returned text, escaped, with the flagged words wrapped
      * in an orange font tag. Empty until the first result arrives.
      */
     var oldText: String = ""
@@ -303,7 +304,10 @@ class WordsCheckAty : BaseViewBindActivity<WordsViewModel, AtyWordsCheckBinding>
             // The count uses String.length, which counts UTF-16 units, not user-visible
             // characters.
             _vbinding.wordsTvTextAll.text = "${it.word.length}"
-            oldText = it.word
+            oldText = TextUtils.htmlEncode(it.word)
+            // The previous result's words and count go; a result with none shows 0.
+            forbword.clear()
+            _vbinding.wordsTvTextChecknum.text = "0"
             // bdword lists the flagged words separated by commas: each is highlighted and kept for
             // the pinyin replacement.
             if (it.ifword) {

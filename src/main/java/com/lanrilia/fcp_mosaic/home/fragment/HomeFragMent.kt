@@ -77,8 +77,12 @@ class HomeFragMent : BaseViewBindFragMent<HomeViewModel, FragHomeBinding>(), Vie
             }
         } else if (v == get_vbinding().homeLnDelwater) { // 视频去水印
             if (CacheUtil.isLogin()) {
-                // Takes the storage-permission path with video type "7" on every SDK level.
-                navActivityWithPermissionCheck("7")
+                // Takes the storage-permission path with video type "7", as the grid does.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    navActivityTiramisuWithPermissionCheck("7")
+                }else{
+                    navActivityWithPermissionCheck("7")
+                }
             } else {
                 startARouterAct("/login/activity/LoginActivity")
             }

@@ -200,7 +200,8 @@ class MainActivity : BaseViewBindActivity<MainViewModel, AtyMainBinding>(),
             }
 
             override fun onFailure(call: Call?, e: Exception?) {
-
+                progressDialog?.dismiss()
+                showMessage("下载失败")
             }
 
             override fun onProgress(progress: Float, total: Long) {

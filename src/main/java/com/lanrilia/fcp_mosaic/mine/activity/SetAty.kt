@@ -182,7 +182,8 @@ class SetAty : BaseViewBindActivity<SetViewModel, AtySetBinding>() ,View.OnClick
             }
 
             override fun onFailure(call: Call?, e: Exception?) {
-
+                progressDialog?.dismiss()
+                showMessage("下载失败")
             }
         })
     }

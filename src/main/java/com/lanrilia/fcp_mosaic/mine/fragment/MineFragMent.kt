@@ -38,6 +38,11 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun initData() {
     }
 
@@ -192,7 +197,7 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
             if (CacheUtil.getIsPay()){
                 // Expiry text depends on CacheUtil.isPay, which the controlData observer sets; if
                 // this arrives first, the previous isPay value decides.
-                _vbinding.mineTvTimes.text="会员到期时间："+it.vipExpirationTime
+                _vbinding.mineTvTimes.text="会员到期时间："+(it.vipExpirationTime ?: "")
             }else {
                 _vbinding.mineTvTimes.text="欢迎使用"
             }

@@ -126,11 +126,19 @@ class ShortVideoPickUpAty : BaseViewBindActivity<ShortViewModel, AtyVideoPickupB
         }
     }
 
+    private val clipboardHandler = Handler(Looper.getMainLooper())
+
+    override fun onPause() {
+        super.onPause()
+        // A screen that goes away within the second reads no clipboard; onResume posts it again.
+        clipboardHandler.removeCallbacksAndMessages(null)
+    }
+
     override fun onResume() {
         super.onResume()
         // Reads the clipboard 1000 ms after every resume, so the prompt can appear again for the
         // same link each time the screen returns.
-        Handler(Looper.getMainLooper()).postDelayed(Runnable {
+        clipboardHandler.postDelayed(Runnable {
             val pasteboard = ClipboardUtils.getText().toString()
             val matcher = Patterns.WEB_URL.matcher(pasteboard)
             if (matcher.find()) {
@@ -167,10 +175,10 @@ class ShortVideoPickUpAty : BaseViewBindActivity<ShortViewModel, AtyVideoPickupB
 
         // Saves into the app-specific external files directory.
         val savePath = this.getExternalFilesDir(null)?.path
-        // The name is time-stamped to the minute in the "MM月dd日HH:mm" pattern, with "视频提取.mp4"
+        // The name is time-stamped to the second in the "MM月dd日HHmmss" pattern, with "视频提取.mp4"
         // appended.
         val fileName =
-            TimeUtils.date2String(Date(), "MM月dd日HH:mm") + "视频提取" + ".mp4"
+            TimeUtils.date2String(Date(), "MM月dd日HHmmss") + "视频提取" + ".mp4"
 
 
         OkhttpUtil.okHttpDownloadFile(data.url, object :

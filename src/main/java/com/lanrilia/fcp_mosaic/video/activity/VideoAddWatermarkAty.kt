@@ -111,11 +111,10 @@ class VideoAddWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyAddwaterBin
         ) + "cover.png"
         // Grabs a single frame one second in. -y overwrites an existing file of the same name.
         val commandStr =
-            "ffmpeg -y -i $mVideoPath -ss 00:00:01.000 -vframes 1 $coverImgPath"
-        // The command is split on single spaces, so each path must hold no space to stay one
-        // argument.
+            arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-ss", "00:00:01.000", "-vframes", "1", coverImgPath)
+        // Each path is one argument, so paths may hold spaces.
         RxFFmpegInvoke.getInstance()
-            .runCommandRxJava(commandStr.split(" ").toTypedArray()).subscribe(
+            .runCommandRxJava(commandStr).subscribe(
                 MyRxFFmpegSubscriber(coverImgPath, true, false)
             )
     }
@@ -159,6 +158,7 @@ class VideoAddWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyAddwaterBin
 
         override fun onError(message: String) {
             progressDialog.dismiss()
+            showMessage("处理失败")
         }
 
         override fun onFinish() {
@@ -217,6 +217,11 @@ class VideoAddWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyAddwaterBin
                         "加水印.mp4"
 
             if (type == "0") {
+                // Text that was never added, or was deleted, gives nothing to burn in.
+                if (_vbinding.addFmVideo.childCount == 0) {
+                    showMessage("请添加文字")
+                    return
+                }
                 // Index 2 of getTextImage's result is the PNG path.
                 val p = getTextImage()[2] as String
                 //通过文字上的位置加上视频宽度的比例，就是水印的真实的位置
@@ -237,19 +242,19 @@ class VideoAddWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyAddwaterBin
                 );
 
                 // overlay=x:y places the watermark's top-left corner in video pixels.
-                val commandStr: String =
-                    "ffmpeg -y -i $mVideoPath -i $p -filter_complex overlay=$startX:$startY $targetPath"
+                val commandStr =
+                    arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-i", p, "-filter_complex", "overlay=$startX:$startY", targetPath)
                 RxFFmpegInvoke.getInstance()
-                    .runCommandRxJava(commandStr.split(" ").toTypedArray()).subscribe(
+                    .runCommandRxJava(commandStr).subscribe(
                         MyRxFFmpegSubscriber(targetPath, false, true)
                     )
                 progressDialog.show()
             } else if (type == "1") {//选择图片水印
 
-                val path: String = getImagePath()
-                MyLogUtil.d("AAAAAAAAAA", "path" + path)
-                BitmapFactory.decodeFile(path)
                 if (dragImageView != null) {
+                    val path: String = getImagePath()
+                    MyLogUtil.d("AAAAAAAAAA", "path" + path)
+                    BitmapFactory.decodeFile(path)
                     val p = dragImageView!!.leftTopLocation
                     val p2 = dragImageView!!.rightBottomLocation
 
@@ -264,10 +269,10 @@ class VideoAddWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyAddwaterBin
                     val startX = (w1 * videoWidth).toInt()
                     val startY = (h1 * videoHeight).toInt()
 
-                    val commandStr: String =
-                        "ffmpeg -y -i $mVideoPath -i $path -filter_complex overlay=$startX:$startY $targetPath"
+                    val commandStr =
+                        arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-i", path, "-filter_complex", "overlay=$startX:$startY", targetPath)
                     RxFFmpegInvoke.getInstance()
-                        .runCommandRxJava(commandStr.split(" ").toTypedArray()).subscribe(
+                        .runCommandRxJava(commandStr).subscribe(
                             MyRxFFmpegSubscriber(targetPath, false, true)
                         )
                     progressDialog.show()
@@ -437,8 +442,8 @@ class VideoAddWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyAddwaterBin
 
 
     /**
-     * Renders the text box at its on-screen pixel size to a PNG. Returns leftPro, topPro and the
-     * path, in that order.
+     * Renders the text box to a PNG at the size it covers in video pixels. Returns leftPro, topPro
+     * and the path, in that order.
      */
     fun getTextImage(): Array<Any?> {
         val targetPath: String = getExternalFilesDir(null)?.path + File.separator +
@@ -453,15 +458,16 @@ class VideoAddWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyAddwaterBin
         val bitmap = Bitmap.createBitmap(
             layout.width, layout.height, Bitmap.Config.ARGB_8888
         )
-        Bitmap.createScaledBitmap(bitmap, w, h, false)
         val canvas = Canvas(bitmap)
         // Shifts by the scroll offset so the visible content lands at the bitmap's origin.
         canvas.translate((-layout.scrollX).toFloat(), (-layout.scrollY).toFloat())
         layout.draw(canvas)
+        // Scaled from screen pixels to the video's, as the box covers that share of the frame.
+        val scaled = Bitmap.createScaledBitmap(bitmap, w, h, false)
 
         try {
             val out = FileOutputStream(targetPath)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            scaled.compress(Bitmap.CompressFormat.PNG, 100, out)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
@@ -505,6 +511,7 @@ class VideoAddWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyAddwaterBin
             dragImageView!!.setOnClickListener(object : DragImageView.OnClickListener {
                 override fun del(v: View?) {
                     _vbinding.addFmVideo.removeView(dragImageView)
+                    dragImageView = null
                 }
             })
 

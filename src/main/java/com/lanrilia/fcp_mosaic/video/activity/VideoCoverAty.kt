@@ -223,28 +223,28 @@ class VideoCoverAty : BaseViewBindActivity<VideoViewModel, AtyVideoCoverBinding>
                 // With -y, a second run in the same minute overwrites the earlier output.
                 var path = getExternalFilesDir(null)?.path + File.separator +
                         TimeUtils.date2String(Date(), "MM月dd日HH:mm") + "封面.mp4"
-                var bitmap: Bitmap = BitmapFactory.decodeFile(chosePath)
+                // A chosen picture that can't be read counts as none.
+                var bitmap: Bitmap = BitmapFactory.decodeFile(chosePath) ?: return showMessage("请选择封面")
 
                 // Input 0 is the still image looped for 2 s at 1 fps, input 1 is the video, and
                 // input 2 is 2 s of stereo 44.1 kHz silence. The image is joined before the video,
                 // and the silence before the video's own audio, so both streams gain the same 2 s
                 // lead. The video must have an audio stream for [1:a] to resolve.
                 var cmd =
-                    "ffmpeg -y -loop 1 -framerate 1 -t 2 -i ${zoomImg(bitmap)}" +
-                            " -i $mVideoPath " +
-                            "-f lavfi -t 2.0 -i anullsrc=channel_layout=stereo:sample_rate=44100" +
-                            " -filter_complex [0:v]scale=iw:ih[outv0];" +
+                    arrayOf("ffmpeg", "-y", "-loop", "1", "-framerate", "1", "-t", "2", "-i", zoomImg(bitmap),
+                            "-i", mVideoPath,
+                            "-f", "lavfi", "-t", "2.0", "-i", "anullsrc=channel_layout=stereo:sample_rate=44100",
+                            "-filter_complex", "[0:v]scale=iw:ih[outv0];" +
                             "[1:v]scale=iw:ih[outv1];" +
                             "[outv0][outv1]concat=n=2:v=1:a=0:unsafe=1[outv];" +
-                            "[2:a][1:a]concat=n=2:v=0:a=1[outa]" +
-                            " -map [outv] -map [outa]" +
-                            " -r 15 -b 1M -f mp4 -vcodec libx264 -c:a aac -pix_fmt yuv420p -s ${videoWidth}x${videoHigh} " +
-                            "-preset superfast ${path}"
+                            "[2:a][1:a]concat=n=2:v=0:a=1[outa]",
+                            "-map", "[outv]", "-map", "[outa]",
+                            "-r", "15", "-b", "1M", "-f", "mp4", "-vcodec", "libx264", "-c:a", "aac", "-pix_fmt", "yuv420p", "-s", "${videoWidth}x${videoHigh}",
+                            "-preset", "superfast", path)
 
-                // Arguments are split on single spaces, so no path or filter in the command may
-                // contain a space.
+                // Each path is one argument, so paths may contain spaces.
                 RxFFmpegInvoke.getInstance()
-                    .runCommandRxJava(cmd.split(" ").toTypedArray())
+                    .runCommandRxJava(cmd)
                     .subscribe(MyRxFFmpegSubscriber(path, true))
 
                 progressDialog.show()
@@ -267,8 +267,9 @@ class VideoCoverAty : BaseViewBindActivity<VideoViewModel, AtyVideoCoverBinding>
         // 得到新的图片
         val newBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true)
         try {
-            var outStullsm: FileOutputStream = FileOutputStream(path)
-            newBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStullsm)
+            FileOutputStream(path).use { outStullsm ->
+                newBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStullsm)
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
@@ -296,9 +297,9 @@ class VideoCoverAty : BaseViewBindActivity<VideoViewModel, AtyVideoCoverBinding>
         val targetPath: String = path.absolutePath
         // -r 1 writes one frame per second, numbered through the %3d pattern.
         var cmd =
-            "ffmpeg -y -i " + mVideoPath + " -r 1 -f image2 " + "-preset superfast " + targetPath + "/%3d.jpg"
+            arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-r", "1", "-f", "image2", "-preset", "superfast", targetPath + "/%3d.jpg")
         RxFFmpegInvoke.getInstance()
-            .runCommandRxJava(cmd.split(" ").toTypedArray())
+            .runCommandRxJava(cmd)
             .subscribe(MyRxFFmpegSubscriber(targetPath, false))
 
         progressDialog.show()
@@ -315,7 +316,8 @@ class VideoCoverAty : BaseViewBindActivity<VideoViewModel, AtyVideoCoverBinding>
             if (jump == false) {
                 // jump == false marks frame extraction. Each frame stands for one second, so 45
                 // frames show a total of 00:45.
-                val mFiles = File(targetPath).listFiles()!!
+                // Listed in frame order: the names are the frame numbers, padded to one width.
+                val mFiles = File(targetPath).listFiles()!!.sortedBy { it.name }
                 for (mFile in mFiles) {
                     imageList.add(mFile.absolutePath)
                 }
@@ -350,6 +352,7 @@ class VideoCoverAty : BaseViewBindActivity<VideoViewModel, AtyVideoCoverBinding>
 
         override fun onError(message: String) {
             progressDialog.dismiss()
+            showMessage("处理失败")
         }
     }
 }

@@ -193,8 +193,8 @@ class VideoCutSizeAty : BaseViewBindActivity<VideoViewModel, AtyVideoCutsizeBind
         val targetPath =
             "${externalCacheDir}${File.separator}${TimeUtils.date2String(Date(), "yyyyMMddHH:mm")}cover.png"
         val command =
-            "ffmpeg -y -i $mVideoPath -ss 00:00:01.000 -vframes 1 $targetPath"
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command.split(" ").toTypedArray())
+            arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-ss", "00:00:01.000", "-vframes", "1", targetPath)
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command)
             .subscribe(MyRxFFmpegSubscriber(targetPath, true, false))
     }
 
@@ -229,6 +229,7 @@ class VideoCutSizeAty : BaseViewBindActivity<VideoViewModel, AtyVideoCutsizeBind
 
         override fun onError(message: String?) {
             progressDialog.dismiss()
+            showMessage("处理失败")
         }
 
     }
@@ -260,11 +261,10 @@ class VideoCutSizeAty : BaseViewBindActivity<VideoViewModel, AtyVideoCutsizeBind
             val targetPath =
                 "${getExternalFilesDir(null)?.path}${File.separator}${ TimeUtils.date2String(Date(), "MM月dd日HH:mm")}尺寸裁剪.mp4"
 
-            // crop takes width:height:x:y; -an drops the audio track. The command is split on
-            // single spaces, one token per argument.
+            // crop takes width:height:x:y; -an drops the audio track. Each path is one argument.
             val command =
-                "ffmpeg -y -i $mVideoPath -an -vf crop=${others_w1}:${others_h1}:${oxt}:${oyt} $targetPath"
-            RxFFmpegInvoke.getInstance().runCommandRxJava(command.split(" ").toTypedArray())
+                arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-an", "-vf", "crop=${others_w1}:${others_h1}:${oxt}:${oyt}", targetPath)
+            RxFFmpegInvoke.getInstance().runCommandRxJava(command)
                 .subscribe(MyRxFFmpegSubscriber(targetPath, false, true))
             progressDialog.show()
         }

@@ -159,7 +159,7 @@ class VideoDelWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyDelwaterBin
                     val targetPath =
                         getExternalFilesDir(null)?.path + File.separator + TimeUtils.date2String(
                             Date(),
-                            "MM月dd日HH:mm"
+                            "MM月dd日HHmmss"
                         ) + "去水印.mp4"
                     //x:w,y:h可以了解一下
                     val exeo =
@@ -195,7 +195,7 @@ class VideoDelWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyDelwaterBin
                 val targetPath =
                     getExternalFilesDir(null)?.path + File.separator + TimeUtils.date2String(
                         Date(),
-                        "MM月dd日HH:mm"
+                        "MM月dd日HHmmss"
                     ) + "去水印.mp4"
                 //x:w,y:h可以了解一下
                 val exeo =
@@ -252,6 +252,8 @@ class VideoDelWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyDelwaterBin
 
         override fun onError(message: String?) {
             progressDialog.dismiss()
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            showMessage("处理失败")
         }
 
     }

@@ -101,8 +101,8 @@ class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBindin
     fun getCoverImage(){
         val path=getExternalCacheDir().toString()+File.separator+TimeUtils.date2String(Date(),"yyyyMMdd"+"HH:mm")+"cover.png"
         // -y overwrites, and one frame taken at the one-second mark becomes the cover.
-        val s=  "ffmpeg -y -i $mVideoPath -ss 00:00:01.000 -vframes 1 $path"
-        RxFFmpegInvoke.getInstance().runCommandRxJava(s.split(" ").toTypedArray())
+        val s=  arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-ss", "00:00:01.000", "-vframes", "1", path)
+        RxFFmpegInvoke.getInstance().runCommandRxJava(s)
             .subscribe(MyRxFFmpegSubscriber(path,getCover = true,jump = false))
     }
     override fun onClick(v: View?) {
@@ -116,8 +116,8 @@ class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBindin
                  "0"->{//去声音
                      val targetPath=getExternalFilesDir(null)?.path+File.separator+TimeUtils.date2String(Date(),"MM月dd日HH:mm")+"去声音.mp4"
                     // Copies the video stream without re-encoding and drops all audio with -an.
-                    val s=  "ffmpeg -y -i $mVideoPath -vcodec copy -an $targetPath"
-                     RxFFmpegInvoke.getInstance().runCommandRxJava(s.split(" ").toTypedArray())
+                    val s=  arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-vcodec", "copy", "-an", targetPath)
+                     RxFFmpegInvoke.getInstance().runCommandRxJava(s)
                          .subscribe(MyRxFFmpegSubscriber(targetPath,getCover = false,jump = true))
                      progressDialog.show()
                  }
@@ -125,16 +125,16 @@ class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBindin
                      val targetPath=getExternalFilesDir(null)?.path+File.separator+TimeUtils.date2String(Date(),"MM月dd日HH:mm")+"倒放.mp4"
                      // Both streams are reversed and mapped, so the input must have an audio
                      // stream for [0:a] to resolve.
-                     val s=  "ffmpeg -y -i $mVideoPath -filter_complex [0:v]reverse[v];[0:a]areverse[a] -map [v] -map [a] -preset superfast $targetPath"
-                     RxFFmpegInvoke.getInstance().runCommandRxJava(s.split(" ").toTypedArray())
+                     val s=  arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-filter_complex", "[0:v]reverse[v];[0:a]areverse[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", targetPath)
+                     RxFFmpegInvoke.getInstance().runCommandRxJava(s)
                          .subscribe(MyRxFFmpegSubscriber(targetPath,getCover = false,jump = true))
                      progressDialog.show()
                  }
                  "2"->{//修改MD5
                      MyLogUtil.d("AAAAAAAA",FileUtils.getFileMD5ToString(File(mVideoPath)))
                      val targetPath=getExternalFilesDir(null)?.path+File.separator+TimeUtils.date2String(Date(),"MM月dd日HH:mm")+"修改.mp4"
-                     val s=  "ffmpeg -y -i $mVideoPath -metadata comment=watervideo $targetPath"
-                     RxFFmpegInvoke.getInstance().runCommandRxJava(s.split(" ").toTypedArray())
+                     val s=  arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-metadata", "comment=watervideo", targetPath)
+                     RxFFmpegInvoke.getInstance().runCommandRxJava(s)
                          .subscribe(MyRxFFmpegSubscriber(targetPath,getCover = false,jump = true))
                      progressDialog.show()
                  }
@@ -145,8 +145,8 @@ class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBindin
                      // vertical check below wins.
                      if (get_vbinding().handleRbHorizontal.isChecked)oper="hflip"
                      if (get_vbinding().handleRbVetical.isChecked)oper="vflip"
-                     val s=  "ffmpeg -y -i $mVideoPath -vf $oper $targetPath"
-                     RxFFmpegInvoke.getInstance().runCommandRxJava(s.split(" ").toTypedArray())
+                     val s=  arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-vf", oper, targetPath)
+                     RxFFmpegInvoke.getInstance().runCommandRxJava(s)
                          .subscribe(MyRxFFmpegSubscriber(targetPath,getCover = false,jump = true))
                      progressDialog.show()
                  }
@@ -191,6 +191,7 @@ class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBindin
         }
         override fun onError(message: String?) {
             progressDialog.dismiss()
+            showMessage("处理失败")
         }
     }
 
@@ -200,16 +201,15 @@ class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBindin
             0
         }else{
             val fs = StatFs(Environment.getExternalStorageDirectory().path)
-            // Free space in whole GiB, rounded down. For example, 5,500,000,000 bytes gives 5.
-            fs.availableBlocksLong * fs.blockSizeLong / 1024 / 1024 / 1024 //available空间
+            // Free space in bytes.
+            fs.availableBlocksLong * fs.blockSizeLong //available空间
         }
     }
     fun getNewFIleMd5(oldFile: File, targetPath: String) {
         try {
             if (oldFile.exists() && oldFile.isFile) {
-                // Both sides are truncated to whole GiB, so any file under 1 GiB always passes
-                // this check.
-                if (oldFile.length() / 1024 / 1024 / 1024 > getLocalSize()){
+                // Both sides are in bytes.
+                if (oldFile.length() > getLocalSize()){
                     Toast.makeText(this,"本地空间不足",Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -221,8 +221,7 @@ class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBindin
                 newFile.createNewFile()
                 Thread {
                     try {
-                        var fiStream = FileInputStream(oldFile.path)
-                        var fo=FileOutputStream(newFile.path)
+                        FileInputStream(oldFile.path).use { fiStream -> FileOutputStream(newFile.path).use { fo ->
                         var temp=ByteArray(1024)
                         var res=0
                         // Reads until -1 and writes only res bytes, so the last partial buffer
@@ -232,14 +231,16 @@ class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBindin
                         }
                         //末尾追加一个字节，改变文件MD5
                         fo.write(byteArrayOf(0))
-
-                        fiStream.close()
-                        fo.close()
+                        } }
                         runOnUiThread {
                             showMessage("视频修改MD5完成")
                         }
                     }catch (e: Exception){
-
+                        // A copy that stops halfway is removed, and the user is told.
+                        newFile.delete()
+                        runOnUiThread {
+                            showMessage("视频修改MD5失败")
+                        }
                     }
                 }.start()
 

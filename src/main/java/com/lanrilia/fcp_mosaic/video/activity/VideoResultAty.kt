@@ -17,6 +17,8 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import io.reactivex.disposables.CompositeDisposable
 
 @Route(path = "/video/activity/VideoResultAty")
 class VideoResultAty : BaseViewBindActivity<VideoViewModel, AtyVideoResultBinding>(),
@@ -74,8 +76,8 @@ class VideoResultAty : BaseViewBindActivity<VideoViewModel, AtyVideoResultBindin
         val result_cover = RxFFmpegInvoke.getInstance()
             .runCommandRxJava(cmd)
         // The cover is loaded only in onFinish. Errors and cancels leave the player without a
-        // cover.
-        result_cover.subscribe(MyRxFFmpegSubscriber(targetPath, true, false))
+        // cover, and leaving the screen drops it.
+        result_cover.subscribe(MyRxFFmpegSubscriber(targetPath, true, false).also { disposables.add(it) })
     }
 
     override fun onClick(v: View) {
@@ -84,7 +86,7 @@ class VideoResultAty : BaseViewBindActivity<VideoViewModel, AtyVideoResultBindin
             GlobalScope.launch(Dispatchers.Main) {
                 // The source file is deleted and the screen closed only when the copy returns a
                 // Uri. A null result keeps both.
-                val uri = save(file)
+                val uri = withContext(Dispatchers.IO) { save(file) }
                 if (uri != null) {
                     if (file.exists()) {
                         file.delete()
@@ -138,8 +140,11 @@ class VideoResultAty : BaseViewBindActivity<VideoViewModel, AtyVideoResultBindin
         GSYVideoManager.onResume()
     }
 
+    private val disposables = CompositeDisposable()
+
     override fun onDestroy() {
         super.onDestroy()
+        disposables.dispose()
         GSYVideoManager.releaseAllVideos()
     }
 }

@@ -1,5 +1,6 @@
 package com.lanrilia.fcp_mosaic.video.activity
 
+import io.reactivex.disposables.CompositeDisposable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -170,7 +171,7 @@ class VideoTimeCutAty : BaseViewBindActivity<VideoViewModel, AtyVideoTimecutBind
                 // ffmpeg takes -ss and -t in seconds, the range is kept in milliseconds
                 val cmds: Array<String> = arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-ss", "${startTime / 1000.0}", "-t", "${durationtime / 1000.0}", "-c", "copy", destFileName)
                 RxFFmpegInvoke.getInstance().runCommandRxJava(cmds)
-                    .subscribe(MyRxFFmpegSubscriber(destFileName))
+                    .subscribe(MyRxFFmpegSubscriber(destFileName).also { disposables.add(it) })
                 progressDialog.show()
             }
         }
@@ -179,6 +180,14 @@ class VideoTimeCutAty : BaseViewBindActivity<VideoViewModel, AtyVideoTimecutBind
 
 
 
+
+    /** The running ffmpeg jobs: leaving the screen drops them. */
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
 
     /**
      * With jump false, targetPath is the thumbnail directory and its files fill the list.
@@ -190,11 +199,12 @@ class VideoTimeCutAty : BaseViewBindActivity<VideoViewModel, AtyVideoTimecutBind
     ): RxFFmpegSubscriber() {
         override fun onError(message: String?) {
             progressDialog.dismiss()
+            showMessage("处理失败")
         }
         override fun onFinish() {
             progressDialog.dismiss()
             if(jump==false){
-                  File(targetPath).listFiles()!!.forEach {
+                  File(targetPath).listFiles()!!.sortedBy { it.name }.forEach {
                         imageList.add(it.absolutePath)
                 }
                 videoCoverImageAdapter.setList(imageList)
@@ -243,12 +253,12 @@ class VideoTimeCutAty : BaseViewBindActivity<VideoViewModel, AtyVideoTimecutBind
             val cmds: Array<String> = arrayOf("ffmpeg", "-i", mVideoPath, "-f", "image2", "-vf", "fps=fps=10", "${targetPath}/%3d.jpg")
             RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmds)
-                .subscribe(MyRxFFmpegSubscriber(targetPath,false))
+                .subscribe(MyRxFFmpegSubscriber(targetPath,false).also { disposables.add(it) })
         }else{
             val cmds: Array<String> = arrayOf("ffmpeg", "-i", mVideoPath, "-f", "image2", "-vf", "fps=fps=1/${time}", "${targetPath}/%3d.jpg")
             RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmds)
-                .subscribe(MyRxFFmpegSubscriber(targetPath,false))
+                .subscribe(MyRxFFmpegSubscriber(targetPath,false).also { disposables.add(it) })
         }
     }
 }

@@ -19,6 +19,10 @@ class ProgressDownDialog(context: Context) : Dialog(context) {
         super.onCreate(savedInstanceState)
         progress_tv_num = findViewById(R.id.progress_tv_num)
         progress_tv_cancle = findViewById(R.id.progress_tv_cancle)
+        progress_tv_cancle!!.setOnClickListener {
+            if (::cancleClicklistener.isInitialized) cancleClicklistener.cancle()
+            dismiss()
+        }
     }
 
     /**

@@ -16,8 +16,8 @@ class ShortViewModel : BaseVModel() {
     var shortDelWaterData: MutableLiveData<ShortDelWaterData> = MutableLiveData()
 
     /**
-     * A success overwrites shortDelWaterData, so observers see only the latest result. An error
-     * response goes to emptyData and the other failure path to errorLiveData.
+     * A success overwrites shortDelWaterData, so observers see only the latest result. A success
+     * without data goes to emptyData and a failure to errorLiveData.
      */
     fun deWatermark(
         params: Map<String, RequestBody>

@@ -134,7 +134,7 @@ public class DragCutView extends View implements View.OnTouchListener {
         canvas.drawLine(leftBottomRect.left - 4, leftBottomRect.bottom, leftBottomRect.left + 50, leftBottomRect.bottom, connerPaint);
 
         canvas.drawLine(rightBottomRect.right - 4, rightBottomRect.bottom, rightBottomRect.right - 50, rightBottomRect.bottom, connerPaint);
-        canvas.drawLine(rightBottomRect.right - 4, rightBottomRect.bottom, rightBottomRect.right, rightBottomRect.bottom - 50, connerPaint);
+        canvas.drawLine(rightBottomRect.right, rightBottomRect.bottom, rightBottomRect.right, rightBottomRect.bottom - 50, connerPaint);
         // Falling back to this lets the location getters answer once the view has been drawn,
         // before any touch.
         if (view == null) {
@@ -192,8 +192,8 @@ public class DragCutView extends View implements View.OnTouchListener {
         }
         delDrag(view, event, action);
         invalidate();
-        // Returning false leaves the event for onTouchEvent as well.
-        return false;
+        // The gesture is taken, so its moves and release come here too.
+        return true;
     }
 
 

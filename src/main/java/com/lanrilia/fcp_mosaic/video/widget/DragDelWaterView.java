@@ -135,6 +135,9 @@ public class DragDelWaterView extends View implements View.OnTouchListener {
         //内部填充色
         canvas.drawRect(offset, offset, getWidth() - offset, getHeight() - offset, fillPaint);
 
+        // The delete icon goes in the top-left corner rect, where a gesture deletes the box.
+        icLeftTop.setBounds(leftTopRect);
+        icLeftTop.draw(canvas);
         // The scale icon goes in the bottom-right corner rect, the same 50 x 50 area that starts a
         // RIGHT_BOTTOM drag.
         icRightTop.setBounds(rightBottomRect);
@@ -174,7 +177,8 @@ public class DragDelWaterView extends View implements View.OnTouchListener {
         }
         delDrag(view, event, action);
         invalidate();
-        return false;
+        // The gesture is taken, so its moves and release come here too.
+        return true;
     }
 
 

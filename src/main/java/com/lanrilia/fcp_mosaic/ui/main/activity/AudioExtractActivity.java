@@ -106,20 +106,21 @@ public class AudioExtractActivity extends BaseActivity {
     }
 
     /**
-     * Output path is the input with every ".mp4" replaced by ".mp3", e.g. /dcim/clip.mp4 gives
+     * Output path is the input with its extension replaced by ".mp3", e.g. /dcim/clip.MP4 gives
      * /dcim/clip.mp3.
      */
     public void doExtract(View view) {
         if (!new File(fileAddr).exists()) {
             ToastUitl.showShort("暂不支持该格式");
             onBackPressed();
+            return;
         }
         // An existing .mp3 is left untouched; the user is told instead of converting again.
-        if (new File(fileAddr.replace(".mp4", ".mp3")).exists()) {
+        if (new File(fileAddr.substring(0, fileAddr.lastIndexOf(".")) + ".mp3").exists()) {
             ToastUitl.showShort("文件已存在");
         } else {
             // FFmpeg takes the output format from the .mp3 extension.
-            String[] cmd = {"-i", fileAddr, fileAddr.replace(".mp4", ".mp3")};
+            String[] cmd = {"-i", fileAddr, fileAddr.substring(0, fileAddr.lastIndexOf(".")) + ".mp3"};
             FFmpegAsyncUtils asyncTask = new FFmpegAsyncUtils();
             asyncTask.setCallback(new FFmpegExecuteCallback() {
                 @Override
@@ -135,7 +136,7 @@ public class AudioExtractActivity extends BaseActivity {
                     WaitDialog.dismiss();
                     Share2.Builder builder = new Share2.Builder(AudioExtractActivity.this);
                     builder.setContentType("audio/*")
-                            .setShareFileUri(FileProvider7.getUriForFile(getApplicationContext(), new File(fileAddr.replace(".mp4", ".mp3"))))
+                            .setShareFileUri(FileProvider7.getUriForFile(getApplicationContext(), new File(fileAddr.substring(0, fileAddr.lastIndexOf(".")) + ".mp3")))
                             .build()
                             .shareBySystem();
                 }

@@ -161,13 +161,13 @@ public class ChangeSpeedActivity extends BaseActivity {
                         break;
                     case 25:
                         aspeed = "0.75";
-                        vspeed = "1.5";
+                        vspeed = "4/3";
                         speed = "0.75X";
                         videoPlayer.setSpeedPlaying(0.75f, true);
                         break;
                     case 75:
                         aspeed = "1.5";
-                        vspeed = "0.75";
+                        vspeed = "2/3";
                         speed = "1.5X";
                         videoPlayer.setSpeedPlaying(1.5f, true);
                         break;
@@ -186,13 +186,14 @@ public class ChangeSpeedActivity extends BaseActivity {
         if (!new File(fileAddr).exists()) {
             ToastUitl.showShort("未找到视频文件");
             onBackPressed();
+            return;
         }
         // The input path must contain a '.'; everything from the last dot on is replaced by
         // "_<speed>.mp4".
         newAddr = fileAddr.substring(0, fileAddr.lastIndexOf(".")) + "_" + speed + ".mp4";
         // Video and audio are retimed separately, then both mapped into the output; e.g. 2X gives
         // setpts=0.5*PTS and atempo=2.
-        String[] cmd = {"-i", fileAddr, "-filter_complex", "[0:v]setpts=" + vspeed + "*PTS[v];[0:a]atempo=" + aspeed + "[a]", "-map", "[v]", "-map", "[a]", newAddr};
+        String[] cmd = {"-y", "-i", fileAddr, "-filter_complex", "[0:v]setpts=" + vspeed + "*PTS[v];[0:a]atempo=" + aspeed + "[a]", "-map", "[v]", "-map", "[a]", newAddr};
         FFmpegAsyncUtils asyncTask = new FFmpegAsyncUtils();
         asyncTask.setCallback(new FFmpegExecuteCallback() {
             @Override

@@ -44,6 +44,7 @@ import gdut.bsx.share2.Share2;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -89,6 +90,11 @@ public class DeMosaicActivity extends BaseActivity<OfficePresenter, OfficeModel>
                             .setShareFileUri(excelOutputUri)
                             .build();
                     share2.shareBySystem();
+                    proBar.setVisibility(View.INVISIBLE);
+                    save_video.setVisibility(View.VISIBLE);
+                    break;
+                case 3:
+                    ToastUtils.showShort("下载失败");
                     proBar.setVisibility(View.INVISIBLE);
                     save_video.setVisibility(View.VISIBLE);
                     break;
@@ -335,6 +341,9 @@ public class DeMosaicActivity extends BaseActivity<OfficePresenter, OfficeModel>
                     HttpURLConnection conn = (HttpURLConnection) Urlal
                             .openConnection(); //连接网络
                     conn.connect();
+                    if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        throw new IOException("HTTP " + conn.getResponseCode());
+                    }
                     InputStream is = conn.getInputStream();
                     int length = conn.getContentLength();
                     int count = 0;
@@ -369,6 +378,7 @@ public class DeMosaicActivity extends BaseActivity<OfficePresenter, OfficeModel>
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mUpdateProgressHandler.sendEmptyMessage(3);
             }
 
         }).start();

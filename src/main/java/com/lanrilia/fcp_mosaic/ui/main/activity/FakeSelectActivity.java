@@ -113,13 +113,15 @@ public class FakeSelectActivity extends BaseActivity {
                 ToastUtils.showShort("文件已保存在:" + fileAddr);
                 Uri image = FileProvider7.getUriForFile(this, new File(fileAddr));
                 // The media scan broadcast lets the new file appear in gallery apps.
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, image));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fileAddr))));
                 Share2.Builder builder = new Share2.Builder(FakeSelectActivity.this)
                         .setShareFileUri(image)
                         .setContentType("image/*")//image/*,video/*,audio*,file/*
                         .setOnActivityResult(666);//如果需要在onActivityResult中处理分享后的回调,请调用该方法并传入你设置的RequestCode
                 Share2 shareDialog = builder.build();
                 shareDialog.shareBySystem();
+                // The share's own result (666) ends this screen.
+                return;
             } else if (requestCode == 666) {
                 ToastUtils.showShort("分享成功!");
                 onBackPressed();
@@ -140,14 +142,14 @@ public class FakeSelectActivity extends BaseActivity {
                     dir.mkdir();
                 }
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                mediaScanIntent.setData(FileProvider7.getUriForFile(FakeSelectActivity.this, new File(compressAddr)));
+                mediaScanIntent.setData(Uri.fromFile(new File(compressAddr)));
                 FakeSelectActivity.this.sendBroadcast(mediaScanIntent);
                 ToastUtils.showShort("压缩完成，文件保存在" + compressAddr);
                 onBackPressed();
             }
         }
         // Runs for every result code, including a cancelled picker, so the activity never stays
-        // open after the selector returns.
+        // open after the selector or the share returns.
         finish();
 
     }

@@ -42,8 +42,8 @@ public class HelpActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
     @OnClick(R.id.help_confirm)
     public void clickConfirm() {
-        // The description is checked for emptiness untrimmed, but sent trimmed.
-        if (help.getText().toString().equals("")) {
+        // The description is checked for emptiness and sent, both trimmed.
+        if (help.getText().toString().trim().equals("")) {
             ToastUitl.showShort("请输入反馈内容");
         } else {
             // The only address check is that an "@" is present.

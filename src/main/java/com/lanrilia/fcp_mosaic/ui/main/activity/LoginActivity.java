@@ -296,8 +296,10 @@ public class LoginActivity extends BaseActivity<UserPresenter, UserModel> implem
         if (phone.getText().toString().equals("")) {
             ToastUitl.showShort("请输入手机号");
         } else {
-            if (password.getText().toString().equals("") || password.getText().toString().equals("")) {
+            if (password.getText().toString().equals("") || repassword.getText().toString().equals("")) {
                 ToastUitl.showShort("请输入密码");
+            } else if (!password.getText().toString().equals(repassword.getText().toString())) {
+                ToastUitl.showShort("两次输入的密码不一致");
             } else {
                 if (!isPhoneNumber(phone.getText().toString())) {
                     ToastUitl.showShort("请输入正确的手机号");

@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     }
 
     public void to_find(View view) {
-        // Opens tab three, the same as tapping it.
-        change_Three();
+        // Opens tab two, the find tab, the same as tapping it.
+        change_Sec();
     }
 }

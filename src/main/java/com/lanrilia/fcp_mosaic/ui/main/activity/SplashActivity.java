@@ -136,9 +136,8 @@ public class SplashActivity extends BaseActivity<UserPresenter, UserModel> imple
                 }
 
             } catch (Exception e) {
+                // The screen's own flow below leads on: the consent dialog, the ad or the delay.
                 e.printStackTrace();
-                jumpPage();
-                finish();
             }
         }).start();
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
@@ -353,7 +352,6 @@ public class SplashActivity extends BaseActivity<UserPresenter, UserModel> imple
                                     //初始化穿山甲广告
                                     TTAdManagerHolder.init(getApplicationContext());
                                     loadSplashAd();
-                                    goToMainActivity();
                                 } else {
                                     goToMainActivity();
                                 }
