@@ -282,7 +282,7 @@ class VideoToolsTest : OnDevice() {
         assertEquals("请添加文字", ShadowToast.getTextOfLatestToast())
     }
 
-    private fun pickLogo(add: Activity, ok: Boolean = true) {
+    private fun pickLogo(add: Activity) {
         val picture = File(Environment.getExternalStorageDirectory(), "Pictures/logo.png")
         picture.parentFile!!.mkdirs()
         ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=120x120", "-frames:v", "1", picture.path).start().waitFor()
@@ -291,7 +291,7 @@ class VideoToolsTest : OnDevice() {
         add.findViewById<View>(R.id.add_water_pic).performClick()
         val pick = shadowOf(add).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(add).receiveResult(pick.intent, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, if (ok) Intent().setData(uri) else null)
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
         Device.run(300)
         Device.display(add.window.decorView) // the logo decodes its picture when first drawn
     }
@@ -300,7 +300,8 @@ class VideoToolsTest : OnDevice() {
     fun aPictureNotPickedOrDeletedIsAskedFor() {
         val add = openTool(8, "nopic.mp4") as VideoAddWatermarkAty
         Device.run(500)
-        pickLogo(add, ok = false)
+        add.findViewById<View>(R.id.add_water_pic).performClick()
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null) // the picker cancelled
         add.findViewById<View>(R.id.top_tv_right).performClick()
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast())
 

@@ -115,12 +115,13 @@ public class AudioExtractActivity extends BaseActivity {
             onBackPressed();
             return;
         }
+        String mp3Addr = fileAddr.substring(0, fileAddr.lastIndexOf(".")) + ".mp3";
         // An existing .mp3 is left untouched; the user is told instead of converting again.
-        if (new File(fileAddr.substring(0, fileAddr.lastIndexOf(".")) + ".mp3").exists()) {
+        if (new File(mp3Addr).exists()) {
             ToastUitl.showShort("文件已存在");
         } else {
             // FFmpeg takes the output format from the .mp3 extension.
-            String[] cmd = {"-i", fileAddr, fileAddr.substring(0, fileAddr.lastIndexOf(".")) + ".mp3"};
+            String[] cmd = {"-i", fileAddr, mp3Addr};
             FFmpegAsyncUtils asyncTask = new FFmpegAsyncUtils();
             asyncTask.setCallback(new FFmpegExecuteCallback() {
                 @Override
@@ -136,7 +137,7 @@ public class AudioExtractActivity extends BaseActivity {
                     WaitDialog.dismiss();
                     Share2.Builder builder = new Share2.Builder(AudioExtractActivity.this);
                     builder.setContentType("audio/*")
-                            .setShareFileUri(FileProvider7.getUriForFile(getApplicationContext(), new File(fileAddr.substring(0, fileAddr.lastIndexOf(".")) + ".mp3")))
+                            .setShareFileUri(FileProvider7.getUriForFile(getApplicationContext(), new File(mp3Addr)))
                             .build()
                             .shareBySystem();
                 }
