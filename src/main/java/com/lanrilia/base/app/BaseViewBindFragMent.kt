@@ -41,7 +41,7 @@ abstract class BaseViewBindFragMent<VM : BaseVModel, VB : ViewBinding> : BaseFra
 
         // The ViewModel is created only after initView, initTopBar and initClick, so those must
         // not touch mViewModel, or the lateinit access throws.
-        mViewModel = createViewModel()!!;
+        mViewModel = createViewModel();
         // Registered before initData so that a load started there already shows the dialog.
         registorDefUIChange();
         initData()

@@ -1,6 +1,7 @@
 package com.lanrilia.base.baseutils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * 大Double处理加减乘除
@@ -32,9 +33,9 @@ public class BigDecimalUtils {
     public static BigDecimal div(double value1, double value2) {
         BigDecimal b1 = new BigDecimal(Double.toString(value1));
         BigDecimal b2 = new BigDecimal(Double.toString(value2));
-        // Scale 2 with rounding mode 4 (half up), e.g. div(2, 3) = 0.67. A zero divisor throws
+        // Scale 2, rounding half up, e.g. div(2, 3) = 0.67. A zero divisor throws
         // ArithmeticException.
-        return b1.divide(b2, 2, 4);
+        return b1.divide(b2, 2, RoundingMode.HALF_UP);
     }
 
     public static BigDecimal add(String value1, String value2) {

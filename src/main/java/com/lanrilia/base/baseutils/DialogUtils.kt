@@ -18,7 +18,7 @@ object DialogUtils {
         // else falls back to the default text.
         var tipWord = BaseApplication.instance.getString(R.string.loading_message)
         if (message is Int) tipWord =
-            BaseApplication.instance.getString((message as Int)) else if (message is String) tipWord =
+            BaseApplication.instance.getString(message) else if (message is String) tipWord =
             message
         // Built once and reused until dismissDialog clears it, so the tip word is set only at
         // creation. One left by another page, such as a page closed while loading, is dropped.

@@ -333,10 +333,10 @@ object FileUtils {
             mimeType!!.startsWith("image") -> {
                 uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             }
-            mimeType!!.startsWith("video") -> {
+            mimeType.startsWith("video") -> {
                 uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             }
-            mimeType!!.startsWith("audio") -> {
+            mimeType.startsWith("audio") -> {
                 uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             }
             else -> {
@@ -353,10 +353,10 @@ object FileUtils {
             mimeType!!.startsWith("image") -> {
                 dirName = Environment.DIRECTORY_PICTURES
             }
-            mimeType!!.startsWith("video") -> {
+            mimeType.startsWith("video") -> {
                 dirName = Environment.DIRECTORY_MOVIES
             }
-            mimeType!!.startsWith("audio") -> {
+            mimeType.startsWith("audio") -> {
                 dirName = Environment.DIRECTORY_MUSIC
             }
             else -> {
@@ -427,9 +427,9 @@ object FileUtils {
             // Copying stops once read returns -1 at end of stream. Neither stream is closed here,
             // so the caller owns both.
             while (inputStream.read(buffer).also { len = it } > 0) {
-                outputStream!!.write(buffer, 0, len)
+                outputStream.write(buffer, 0, len)
             }
-            outputStream!!.flush()
+            outputStream.flush()
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -481,7 +481,7 @@ object FileUtils {
         var array: ByteArray? = ByteArray(0)
         // uri.path is used as a filesystem path, so only file-style uris resolve. A missing file
         // makes stream!! throw, and the method returns null.
-        val stream = getFileInputStream(uri!!.path)
+        val stream = getFileInputStream(uri.path)
         return try {
             val length = stream!!.available()
             array = ByteArray(length)
@@ -807,7 +807,7 @@ object FileUtils {
     fun getFileSize(file: File): Long {
         var size: Long = 0
         try {
-            if (file!!.exists()) {
+            if (file.exists()) {
                 val fis = FileInputStream(file)
                 // The size comes from available() on a fresh stream. A missing file or any error
                 // gives 0.

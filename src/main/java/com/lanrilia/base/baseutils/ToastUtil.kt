@@ -16,19 +16,18 @@ object ToastUtil {
         if (context == null || obj == null || obj === "null") return
         if (context is Activity) {
             //如果页面已经关闭，则不弹出提示
-            val activity = context
             // A finishing Activity gets no toast.
-            if (activity.isFinishing) {
+            if (context.isFinishing) {
                 return
             }
         }
         if (obj is String) {
             // Longer strings stay on screen longer: 11 characters use LENGTH_LONG, 10 use
             // LENGTH_SHORT.
-            if ((obj as String).length > 10) {
-                Toast.makeText(context, obj as String, Toast.LENGTH_LONG).show()
+            if (obj.length > 10) {
+                Toast.makeText(context, obj, Toast.LENGTH_LONG).show()
             } else {
-                Toast.makeText(context, obj as String, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, obj, Toast.LENGTH_SHORT).show()
             }
         } else {
             // Any non-String is taken as a string resource id and resolved through
@@ -45,13 +44,12 @@ object ToastUtil {
         if (context == null || obj == null || obj === "null") return
         if (context is Activity) {
             //如果页面已经关闭，则不弹出提示
-            val activity = context
-            if (activity.isFinishing) {
+            if (context.isFinishing) {
                 return
             }
         }
         if (obj is String) {
-            Toast.makeText(context, obj as String, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, obj, Toast.LENGTH_LONG).show()
         } else {
             Toast.makeText(
                 context,

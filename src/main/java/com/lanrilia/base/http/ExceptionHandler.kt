@@ -13,11 +13,10 @@ import org.json.JSONException
 
 import retrofit2.HttpException
 
-class ExceptionHandler
 /**
  * 请求失败异常统一处理
  */
-{
+class ExceptionHandler {
     companion object {
         /**
          * 未知错误

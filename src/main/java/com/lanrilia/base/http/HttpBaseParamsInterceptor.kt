@@ -55,7 +55,6 @@ class HttpBaseParamsInterceptor : Interceptor {
 
     //加密token
     fun getToken(): String{
-        var token = EncryptUtils.encryptMD5ToString("YOUR_TOKEN_SALT"+TimeUtils.date2String(Date(),"yyyy-MM-dd")).lowercase(Locale.ROOT)
-        return  token
+        return EncryptUtils.encryptMD5ToString("YOUR_TOKEN_SALT"+TimeUtils.date2String(Date(),"yyyy-MM-dd")).lowercase(Locale.ROOT)
     }
 }

@@ -58,7 +58,6 @@ class RetrofitClient private constructor(){
             .connectTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(15, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
-            .retryOnConnectionFailure(true)
             .addInterceptor(HttpBaseParamsInterceptor())
             .build();
     }

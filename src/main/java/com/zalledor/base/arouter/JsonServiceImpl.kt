@@ -15,18 +15,15 @@ import java.lang.reflect.Type
 @Route(path = "/service/json")
 class JsonServiceImpl : SerializationService {
     override fun <T : Any?> json2Object(text: String, clazz: Class<T>): T {
-        val gson = Gson()
-        return gson.fromJson(text, clazz)
+        return Gson().fromJson(text, clazz)
     }
 
     override fun object2Json(instance: Any): String {
-        val gson = Gson()
-        return gson.toJson(instance)
+        return Gson().toJson(instance)
     }
 
     override fun <T : Any?> parseObject(input: String, clazz: Type): T {
-        val gson = Gson()
-        return gson.fromJson(input, clazz)
+        return Gson().fromJson(input, clazz)
     }
 
     override fun init(context: Context) {
