@@ -106,31 +106,31 @@ class WelcomeAty : BaseViewBindActivity<WelcomeViewModel, AtyWelcomeBinding>() {
         commBtnDialog.setDialogTitle("您需要同意本隐私政策才能继续使用~~~~~~")
         commBtnDialog.setContent("若您不同意本隐私政策，很遗憾我们将无法为您提供服务。")
         commBtnDialog.setLeftBtn("仍不同意", object : CommBtnDialog.OnBtnClickListener {
-            override fun onBtnClick(dialog: Dialog, commBtnDialog: View?) {
+            override fun onBtnClick(dialog: Dialog, v: View?) {
                 showlastDialog()
             }
 
         })
             .setRightBtn("查看协议", object : CommBtnDialog.OnBtnClickListener {
-                override fun onBtnClick(dialog: Dialog, commBtnDialog: View?) {
+                override fun onBtnClick(dialog: Dialog, v: View?) {
                     showDialog()
                 }
             })
     }
 
     fun showlastDialog() {
-        val commBtnDialog = CommBtnDialog(WelcomeAty@ this)
+        val commBtnDialog = CommBtnDialog(this@WelcomeAty)
         commBtnDialog.show()
         commBtnDialog.setContent("我们将重复尊重并保护您的隐私，请您放心")
         commBtnDialog.setLeftBtn("退出应用", object : CommBtnDialog.OnBtnClickListener {
-            override fun onBtnClick(dialog: Dialog, commBtnDialog: View?) {
+            override fun onBtnClick(dialog: Dialog, v: View?) {
                 // This is the only way out without consent. Nothing is stored, so the consent
                 // dialog appears again on the next launch.
                 finish()
             }
         })
             .setRightBtn("再次查看", object : CommBtnDialog.OnBtnClickListener {
-                override fun onBtnClick(dialog: Dialog, commBtnDialog: View?) {
+                override fun onBtnClick(dialog: Dialog, v: View?) {
                     showDialog()
                 }
             })

@@ -116,9 +116,9 @@ class HomeFragMent : BaseViewBindFragMent<HomeViewModel, FragHomeBinding>(), Vie
     }
 
     fun initRecycleView() {
-        get_vbinding().homeBottomRecyclerView!!.layoutManager =
+        get_vbinding().homeBottomRecyclerView.layoutManager =
             GridLayoutManager(mContext.get(), 4)
-        get_vbinding().homeBottomRecyclerView!!.adapter = homeBottomAdapter
+        get_vbinding().homeBottomRecyclerView.adapter = homeBottomAdapter
         homeBottomAdapter.setOnItemClickListener { adapter, view, position ->
             val videoType: String? = homeBottomAdapter.data[position].videoType
             // Entries with a null videoType do nothing when tapped.
@@ -186,11 +186,11 @@ class HomeFragMent : BaseViewBindFragMent<HomeViewModel, FragHomeBinding>(), Vie
         try {
             // Every branch opens the app details screen, but only the pre-21 branch and the
             // fallback set the package data URI.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.putExtra("android.provider.extra.APP_PACKAGE", activity?.packageName)
                 intent.putExtra("android.provider.extra.CHANNEL_ID", activity?.applicationInfo?.uid)
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.putExtra("app_package", activity?.packageName)
                 intent.putExtra("app_uid", activity?.applicationInfo?.uid)
@@ -271,7 +271,7 @@ class HomeFragMent : BaseViewBindFragMent<HomeViewModel, FragHomeBinding>(), Vie
     }
 
     override fun observe() {
-        mViewModel!!.emptyData.observe(viewLifecycleOwner, Observer { emptyResponse: EmptyResponse ->
+        mViewModel.emptyData.observe(viewLifecycleOwner, Observer { emptyResponse: EmptyResponse ->
             showMessage(emptyResponse.msg)
         })
 

@@ -48,8 +48,8 @@ class ForgetActivity : BaseViewBindActivity<ForgetViewModel, AtyForgetBinding>()
             "请阅读并同意《用户协议》和《隐私政策》"
         )
         try {
-            var length = "《用户协议》"
-            var i = string.indexOf(length, 0, false)
+            var title = "《用户协议》"
+            var i = string.indexOf(title, 0, false)
             string.setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
@@ -68,8 +68,8 @@ class ForgetActivity : BaseViewBindActivity<ForgetViewModel, AtyForgetBinding>()
             e.printStackTrace()
         }
         try {
-            var length = "《隐私政策》"
-            var i = string.indexOf(length, 0, false)
+            var title = "《隐私政策》"
+            var i = string.indexOf(title, 0, false)
             string.setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)

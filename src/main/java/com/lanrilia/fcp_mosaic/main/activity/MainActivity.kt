@@ -143,20 +143,20 @@ class MainActivity : BaseViewBindActivity<MainViewModel, AtyMainBinding>(),
     }
 
     private var progressDialog: ProgressDialog? = null
-    private fun upDateDialog(it: UpData) {
+    private fun upDateDialog(upData: UpData) {
         val upDateDialog = UpDateDialog(this)
         upDateDialog.show()
-        upDateDialog.setContent(it.appDescription.toString()).setRightBtn("确定",
+        upDateDialog.setContent(upData.appDescription.toString()).setRightBtn("确定",
             object : UpDateDialog.OnBtnClickListener {
                 override fun onBtnClick(dialog: Dialog, view: View?) {
-                    startUpload(it.appDownloadUrl.toString())
+                    startDownload(upData.appDownloadUrl.toString())
                 }
 
             }).setLeftBtn("取消", object : UpDateDialog.OnBtnClickListener {
             override fun onBtnClick(dialog: Dialog, view: View?) {
                 // An updateSwitch of "1" makes the update mandatory, so declining closes the
                 // activity rather than only the dialog.
-                if ("1" == it.updateSwitch) {
+                if ("1" == upData.updateSwitch) {
                     showMessage("取消更新后程序无法运行")
                     finish()
                 } else {
@@ -169,7 +169,7 @@ class MainActivity : BaseViewBindActivity<MainViewModel, AtyMainBinding>(),
     }
 
 
-    private fun startUpload(downloadUrl: String) {
+    private fun startDownload(downloadUrl: String) {
 
         progressDialog = ProgressDialog(this).apply {
             setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)

@@ -146,7 +146,7 @@ class SetAty : BaseViewBindActivity<SetViewModel, AtySetBinding>() ,View.OnClick
         dialog.setContent(up.appDescription.toString())
             .setRightBtn("确定",object : UpDateDialog.OnBtnClickListener{
                 override fun onBtnClick(dialog: Dialog, v: View?) {
-                    startUpload(up.appDownloadUrl.toString())
+                    startDownload(up.appDownloadUrl.toString())
                 }
             })
             .setLeftBtn("取消",object : UpDateDialog.OnBtnClickListener{
@@ -159,7 +159,7 @@ class SetAty : BaseViewBindActivity<SetViewModel, AtySetBinding>() ,View.OnClick
             })
     }
 
-    private fun startUpload(downloadUrl: String) {
+    private fun startDownload(downloadUrl: String) {
         progressDialog = ProgressDialog(this)
         progressDialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         progressDialog!!.setMessage("正在下载新版本")

@@ -227,8 +227,7 @@ class MineFragMent : BaseViewBindFragMent<MineViewModel, FragMineBinding>(), Vie
 
     fun getUserInfo() {
         val map = mutableMapOf<String, RequestBody>()
-        val Token = CacheUtil.getSsoToken()
-        map["app_sso_token"] = Token.toRequestBody()
+        map["app_sso_token"] = CacheUtil.getSsoToken().toRequestBody()
         mViewModel.getMemberInfo(map)
     }
 
