@@ -9,7 +9,7 @@ public interface ParseCallback {
     /**
      * 解析成功
      */
-    void success(String videoUrl1);
+    void success(String videoUrl);
 
     /**
      * 解析失败

@@ -12,6 +12,6 @@ public class DouYinParser implements Parser {
     public boolean parseHtml(String html, ParseCallback callback) {
         // Every "playwm" in the url becomes "play", e.g. ".../playwm/?id=1" gives
         // ".../play/?id=1".
-        return videoBaseParse(html, callback, videoUrl1 -> videoUrl1.replace("playwm","play"));
+        return videoBaseParse(html, callback, videoUrl -> videoUrl.replace("playwm","play"));
     }
 }

@@ -259,14 +259,14 @@ public class SplashActivity extends BaseActivity<UserPresenter, UserModel> imple
      * 开屏对话框
      */
     private void startDialog() {
-        Dialog Dialog1 = new Dialog(this, R.style.dialog);
-        Dialog1.setContentView(R.layout.dialog_first_enter);
-        Dialog1.setCancelable(false);
-        Dialog1.setCanceledOnTouchOutside(false);
-        Dialog1.show();
-        TextView tvContent = Dialog1.findViewById(R.id.first_enter_content);
-        TextView tvCancel = Dialog1.findViewById(R.id.first_enter_cancel);
-        TextView tvAgree = Dialog1.findViewById(R.id.first_enter_agree);
+        Dialog firstEnterDialog = new Dialog(this, R.style.dialog);
+        firstEnterDialog.setContentView(R.layout.dialog_first_enter);
+        firstEnterDialog.setCancelable(false);
+        firstEnterDialog.setCanceledOnTouchOutside(false);
+        firstEnterDialog.show();
+        TextView tvContent = firstEnterDialog.findViewById(R.id.first_enter_content);
+        TextView tvCancel = firstEnterDialog.findViewById(R.id.first_enter_cancel);
+        TextView tvAgree = firstEnterDialog.findViewById(R.id.first_enter_agree);
         String str = "亲，感谢您对" + getString(R.string.app_name) + "一直以来的信任\n\n您在使用我们产品或服务前，请认真阅读并充分理解相关用户条款、平台规则及隐私政策。当您点击同意相关条款，并开始使用产品或服务，即表示您已经理解并同意该条款，该条款将构成对您具有法律约束力的文件。\n\n用户隐私政策主要包含以下内容：\n\n1.个人信息（包括设备MAC地址、唯一设备识别码、IP地址等）的收集使用规则及设备权限的调用情况。\n2.您确认当前页面并不会直接开启相关权限，我们会就具体权限开启另行征得您的同意。\n\n《用户协议》\n《隐私政策》";
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(str);
@@ -343,7 +343,7 @@ public class SplashActivity extends BaseActivity<UserPresenter, UserModel> imple
                         .setPositiveButton("同意并继续", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                Dialog1.cancel();
+                                firstEnterDialog.cancel();
                                 HashMap<String, Object> getmemberinfo = new HashMap<>();
                                 getmemberinfo.put("app_sso_token", SPUtils.getSharedStringData(SplashActivity.this, "app_sso_token"));
                                 mPresenter.getMemberInfo(getmemberinfo);
@@ -371,7 +371,7 @@ public class SplashActivity extends BaseActivity<UserPresenter, UserModel> imple
             @Override
             public void onClick(View v) {
 
-                Dialog1.cancel();
+                firstEnterDialog.cancel();
                 saveFirstEnterApp();
                 if (SPUtils.getSharedBooleanData(MyApplication.getAppContext(), "advertisingSwitch")) {
                     //初始化穿山甲广告
