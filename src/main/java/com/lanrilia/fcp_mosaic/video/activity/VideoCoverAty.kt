@@ -82,7 +82,7 @@ class VideoCoverAty : BaseViewBindActivity<VideoViewModel, AtyVideoCoverBinding>
                 override fun onClick(widget: View) {
                     choseImage()
                     if (widget is TextView) {
-                        (widget as TextView).setHintTextColor(Color.TRANSPARENT)
+                        widget.setHintTextColor(Color.TRANSPARENT)
                     }
                 }
             }, indexOf, indexOf + "“从相册选择”".length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)

@@ -23,7 +23,6 @@ import com.lanrilia.fcp_mosaic.video.widget.DragDelWaterView
 import io.microshow.rxffmpeg.AudioVideoUtils
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
-import io.reactivex.FlowableSubscriber
 
 import java.io.File
 import java.math.BigDecimal
@@ -128,7 +127,7 @@ class VideoDelWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyDelwaterBin
         val exeo =
             arrayOf("ffmpeg", "-y", "-i", mVideoPath, "-ss", "00:00:01.000", "-vframes", "1", targetPath)
         RxFFmpegInvoke.getInstance().runCommandRxJava(exeo)
-            .subscribe(MyRxFFmpegSubscriber(targetPath, true, false) as FlowableSubscriber<Any?>?)
+            .subscribe(MyRxFFmpegSubscriber(targetPath, true, false))
     }
 
     override fun onClick(v: View) {
@@ -172,7 +171,7 @@ class VideoDelWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyDelwaterBin
                                 targetPath,
                                 false,
                                 true
-                            ) as FlowableSubscriber<Any?>?
+                            )
                         )
                     progressDialog.show()
                 } else {
@@ -206,7 +205,7 @@ class VideoDelWatermarkAty : BaseViewBindActivity<VideoViewModel, AtyDelwaterBin
                             targetPath,
                             false,
                             true
-                        ) as FlowableSubscriber<Any?>?
+                        )
                     )
                 progressDialog.show()
             }

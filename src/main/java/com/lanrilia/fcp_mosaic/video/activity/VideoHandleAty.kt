@@ -181,8 +181,7 @@ class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBindin
             // Converts elapsed time into a percentage of the duration read in initData. For
             // example, progressTime 2500 with duration 10000 gives 0.25, shown as 25.
             val div: BigDecimal = BigDecimalUtils.div(progressTime.toString(),duration.toString())
-            var i =  (div.toDouble() * 100).toInt()
-            progressDialog.setProgress(i)
+            progressDialog.setProgress((div.toDouble() * 100).toInt())
         }
 
         override fun onCancel() {
@@ -226,7 +225,7 @@ class VideoHandleAty : BaseViewBindActivity<VideoViewModel, AtyVideoHandleBindin
                         var res=0
                         // Reads until -1 and writes only res bytes, so the last partial buffer
                         // adds no stale data.
-                        while ({res= fiStream.read(temp);res}()!=-1){
+                        while (fiStream.read(temp).also { res = it } != -1){
                             fo.write(temp,0,res)
                         }
                         //末尾追加一个字节，改变文件MD5

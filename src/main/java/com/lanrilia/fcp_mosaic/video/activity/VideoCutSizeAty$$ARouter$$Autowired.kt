@@ -10,10 +10,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `VideoCutSizeAty$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
 
-    override fun inject(`object`: Any?) {
+    override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val target: VideoCutSizeAty = `object` as VideoCutSizeAty
+        val substitute = target as VideoCutSizeAty
         // A missing extra, or no extras at all, keeps the current default.
-        target.mVideoPath = target.intent.extras?.getString("mVideoPath") ?: target.mVideoPath
+        substitute.mVideoPath = substitute.intent.extras?.getString("mVideoPath") ?: substitute.mVideoPath
     }
 }
